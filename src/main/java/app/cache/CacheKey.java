@@ -1,0 +1,26 @@
+package app.cache;
+
+public final class CacheKey {
+    public final ReadPolicy policy;
+    public final z2.i_2 memorySize;
+
+    public CacheKey(int memory, ReadPolicy policy) {
+        this.policy = policy;
+        int ignored = z2.j_2.a;
+        this.memorySize = new z2.i_2(memory, 0);
+    }
+
+    /**
+     * Every CacheKey equals every other, whatever its memory or policy, so hashCode must stay
+     * constant to match.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof CacheKey;
+    }
+
+    @Override
+    public final int hashCode() {
+        return CacheKey.class.hashCode();
+    }
+}

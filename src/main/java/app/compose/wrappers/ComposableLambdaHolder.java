@@ -1,0 +1,19 @@
+package app.compose.wrappers;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Static composable lambdas, created once when the class loads. Each key identifies its lambda to
+ * the composer and must be unique. The false flag marks them untracked, since their bodies capture
+ * nothing. updateDialogButtonLambda and outlinedButtonLambda wrap two different
+ * DualButtonLabelContent instances.
+ */
+public abstract class ComposableLambdaHolder {
+    public static final ComposableLambda defaultPlaceholderLambda = ComposableLambdaKt.composableLambdaInstance(-1299041689, false, PlayButtonContent.instance);
+    public static final ComposableLambda cancelLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1595047003, false, DetailsButtonContent.instance);
+    public static final ComposableLambda updateDialogButtonLambda = ComposableLambdaKt.composableLambdaInstance(1836590969, false, DualButtonLabelContent.instance);
+    public static final ComposableLambda dialogLambdaD = ComposableLambdaKt.composableLambdaInstance(2141707810, false, ExitButtonContent.instance);
+    public static final ComposableLambda outlinedButtonLambda = ComposableLambdaKt.composableLambdaInstance(-340238810, false, DualButtonLabelContent.altInstance);
+    public static final ComposableLambda exitAppTextLambda = ComposableLambdaKt.composableLambdaInstance(-792498378, false, ExitAppTextLambda.instance);
+}

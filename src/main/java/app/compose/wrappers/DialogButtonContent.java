@@ -1,0 +1,130 @@
+package app.compose.wrappers;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.unit.Dp;
+import app.profile.ui.ProfileComposables;
+import app.ui.channels.ComposableSingletons;
+import theme.AppColors;
+import core.UnitValue;
+import functions.Callback;
+import functions.ComposableContent;
+import parental.ParentalComposables;
+
+/**
+ * One composable slot per dialog button. switchIndex picks which dialog's button is drawn, and
+ * onClick is passed to the button unchanged. Every index draws a text button except 0, which draws
+ * the outlined exit-dialog button.
+ */
+public final class DialogButtonContent implements ComposableContent {
+    public final int switchIndex;
+    public final Callback onClick;
+
+    public DialogButtonContent(int index, Callback onClickCallback) {
+        this.switchIndex = index;
+        this.onClick = onClickCallback;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        int flags = ((Number) changed).intValue();
+        switch (this.switchIndex) {
+            case 0: {
+                // This is the Compose skip check. When the low two bits of the changed flags equal
+                // 2 and the composer allows skipping, no input has changed, so the whole group is
+                // skipped.
+                if ((flags & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
+                } else {
+                    // traceEventStart and traceEventEnd use the same guard, so a trace event
+                    // started here is always closed on this path.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(854864564, flags, -1, "com.torratro.player.ui.home.ExitDialog.<anonymous> (TorratroHomeScreen.kt:1084)");
+                    }
+                    ButtonDefaults btn = ButtonDefaults.INSTANCE;
+                    // Only the content colour is supplied. The zero arguments keep the
+                    // outlined-button defaults.
+                    ButtonColors colors = btn.outlinedButtonColors_ro_MJ88(0L, AppColors.textColor, 0L, 0L, c, ButtonDefaults.$stable << 12, 13);
+                    // The button gets 18 dp of horizontal and 8 dp of vertical inner padding.
+                    PaddingValues padding = PaddingKt.PaddingValues_YgX7TsA(Dp.constructor_impl(18), Dp.constructor_impl(8));
+                    // The label is a shared static lambda, so no new lambda is created on each
+                    // recomposition.
+                    ComposableLambda lambda = ComposableLambdaHolder.outlinedButtonLambda;
+                    ButtonKt.OutlinedButton(this.onClick, null, false, null, colors, null, null, padding, null, lambda, c, 817889280, 366);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return UnitValue.instance;
+            }
+            case 1: {
+                if ((flags & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1599647940, flags, -1, "com.torratro.player.ui.home.UpdateDialog.<anonymous> (TorratroHomeScreen.kt:1039)");
+                    }
+                    ComposableLambda lambda = ComposableLambdaHolder.updateDialogButtonLambda;
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, lambda, c, 805306368, 510);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return UnitValue.instance;
+            }
+            case 2: {
+                if ((flags & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1817688265, flags, -1, "com.torratro.player.ui.parental.ParentalUnlockDialog.<anonymous> (ParentalGate.kt:164)");
+                    }
+                    ComposableLambda lambda = ParentalComposables.buttonLabelLambda;
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, lambda, c, 805306368, 510);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return UnitValue.instance;
+            }
+            case 3: {
+                if ((flags & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2121058005, flags, -1, "com.torratro.player.ui.profile.AddProfileDialog.<anonymous> (ProfileScreen.kt:723)");
+                    }
+                    ComposableLambda lambda = ProfileComposables.composableLambda5;
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, lambda, c, 805306368, 510);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return UnitValue.instance;
+            }
+            // Any index other than 0 to 3, including negative ones, ends up here.
+            default: {
+                if ((flags & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1412285153, flags, -1, "com.torratro.player.ui.channels.CatchupOptionsDialog.<anonymous> (ChannelsScreen.kt:956)");
+                    }
+                    ComposableLambda lambda = ComposableSingletons.categoryLambda;
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, lambda, c, 805306368, 510);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return UnitValue.instance;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.compose.wrappers;
+
+import androidx.compose.ui.focus.FocusRequester;
+import functions.ComposableContent;
+import coroutines.Continuation;
+import continuations.SuspendLambdaBase;
+import concurrency.CoroutineScope;
+import core.UnitValue;
+import app.render.ResultKt;
+
+/**
+ * Effect body that asks the focus requester for focus once and never suspends.
+ */
+public final class FocusRequestEffect extends SuspendLambdaBase implements ComposableContent {
+    public Object scope;
+    public final FocusRequester focusRequester;
+
+    public FocusRequestEffect(FocusRequester requester, Continuation continuation) {
+        super(2, continuation);
+        this.focusRequester = requester;
+    }
+
+    @Override
+    public final Continuation create(Object newScope, Continuation completion) {
+        // Each launch gets its own instance bound to the new scope, while the requester is shared.
+        FocusRequestEffect effect = new FocusRequestEffect(this.focusRequester, completion);
+        effect.scope = newScope;
+        return effect;
+    }
+
+    @Override
+    public final Object invoke(Object scopeParam, Object completion) {
+        FocusRequestEffect effect = (FocusRequestEffect) create((CoroutineScope) scopeParam, (Continuation) completion);
+        UnitValue unit = UnitValue.instance;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // If the effect was resumed with a failure, this rethrows it before any focus request is
+        // made.
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scopeCast = (CoroutineScope) this.scope;
+        FocusRequester requester = this.focusRequester;
+        // An exception from requestFocus is caught and does not propagate out of the effect.
+        try {
+            requester.requestFocus();
+        } catch (Throwable throwable) {
+            ResultKt.createFailure(throwable);
+        }
+        return UnitValue.instance;
+    }
+}

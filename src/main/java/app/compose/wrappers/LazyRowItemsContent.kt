@@ -1,0 +1,27 @@
+package app.compose.wrappers
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import app.ui.navigation.ListIndexCallback
+
+/**
+ * LazyRow content for one of the three home row lists.
+ * kind: 0=firstRowItems  1=secondRowItems  2=thirdRowItems.
+ */
+class LazyRowItemsContent(
+    private val state: State<HomeUiState>,
+    private val content: (Any?) -> Unit,
+    private val kind: Int,
+) : Function1<LazyListScope, Unit> {
+    /**
+     * The list is read from state.value whenever this content runs, so the item count always
+     * matches the current row list.
+     */
+    override fun invoke(scope: LazyListScope) {
+        when (kind) {
+            0 -> { val list = state.value.firstRowItems; scope.items(list.size, null, ListIndexCallback(list, 3), LazyListItemContent(list, content, 0)) }
+            1 -> { val list = state.value.secondRowItems; scope.items(list.size, null, ListIndexCallback(list, 4), LazyListItemContent(list, content, 1)) }
+            else -> { val list = state.value.thirdRowItems; scope.items(list.size, null, ListIndexCallback(list, 5), LazyListItemContent(list, content, 2)) }
+        }
+    }
+}

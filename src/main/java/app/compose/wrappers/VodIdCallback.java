@@ -1,0 +1,48 @@
+package app.compose.wrappers;
+
+import com.torratro.player.data.api.VodData;
+import functions.Callback;
+import functions.Function1;
+import core.UnitValue;
+
+/**
+ * Click callback that passes the item's id to onSelect. Every index behaves the same. vod must not
+ * be null, or the click throws a NullPointerException.
+ */
+public final class VodIdCallback implements Callback {
+    public final int index;
+    public final Function1 onSelect;
+    public final VodData vod;
+
+    public VodIdCallback(Function1 selectFunc, VodData data, int index) {
+        this.index = index;
+        this.onSelect = selectFunc;
+        this.vod = data;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0: {
+                Integer id = this.vod.getId();
+                this.onSelect.invoke(id);
+                return UnitValue.instance;
+            }
+            case 1: {
+                Integer id = this.vod.getId();
+                this.onSelect.invoke(id);
+                return UnitValue.instance;
+            }
+            case 2: {
+                Integer id = this.vod.getId();
+                this.onSelect.invoke(id);
+                return UnitValue.instance;
+            }
+            default: {
+                Integer id = this.vod.getId();
+                this.onSelect.invoke(id);
+                return UnitValue.instance;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+import android.os.Trace;
+
+public final class EmojiInitTask implements Runnable {
+
+    public final int mode;
+
+    private final void placeholder() {
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 does nothing. Any other mode runs the EmojiCompat step inside a trace section.
+        switch (this.mode) {
+            case 0:
+                return;
+            default:
+                try {
+                    int i = J.i_2.a;
+                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                    if (Y.k_2.c()) {
+                        Y.k_2.a().d();
+                    }
+                } finally {
+                    // Ending the section in finally keeps begin and end paired even if the call
+                    // throws.
+                    Trace.endSection();
+                }
+        }
+    }
+
+    public EmojiInitTask(int i) {
+        this.mode = i;
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/**
+ * A Future that also accepts a listener together with the executor to run it on.
+ */
+public interface ListenableFuture extends Future {
+    void addListener(Runnable runnable, Executor executor);
+}

@@ -1,0 +1,41 @@
+package app.epg
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.compose.wrappers.ScreenContentLambda
+import app.ui.navigation2.MultiActionLambda
+import app.ui.channels.ItemLambda
+import app.ui.channels.ToggleStateAction
+import com.torratro.player.data.api.ChannelData
+import com.torratro.player.ui.epg.EpgViewModel
+import app.ui.theme.ColorPalette
+
+/**
+ * Read-only field that anchors a channel dropdown; the field and menu share one expanded state.
+ */
+internal class EpgChannelDropdownContent(
+    private val channel: ChannelData?,
+    private val expanded: MutableState<Boolean>,
+    private val state: EpgState,
+    private val viewModel: EpgViewModel
+) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
+    @Composable
+    override fun invoke(item: ExposedDropdownMenuBoxScope) {
+        val exposeddropdownmenuboxscope = item
+        // A null channel shows placeholder text; readOnly keeps typing from changing the shown
+        // name.
+        OutlinedTextField(value = channel?.name ?: "Selectează canal", onValueChange = remember { MultiActionLambda(26) },
+            modifier = exposeddropdownmenuboxscope.menuAnchor(Modifier.fillMaxWidth()), readOnly = true, trailingIcon = ScreenContentLambda(expanded, 6),
+            colors = OutlinedTextFieldDefaults.colors(focusedTextColor = ColorPalette.textPrimary, unfocusedTextColor = ColorPalette.textPrimary, focusedBorderColor = ColorPalette.accent, unfocusedBorderColor = ColorPalette.outline)
+        )
+        // Menu visibility comes only from expanded.value, which the trailing icon, dismiss
+        // callback and items all receive.
+        exposeddropdownmenuboxscope.ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = remember { ToggleStateAction(expanded, 4) }, containerColor = ColorPalette.background, content = ItemLambda(state, viewModel, expanded, 1))
+    }
+}

@@ -1,0 +1,57 @@
+package app.player.ui;
+
+import androidx.compose.ui.focus.FocusRequester;
+
+import app.render.ResultKt;
+
+import app.functions.ComposableContent;
+
+import app.scope.CoroutineScope;
+
+import app.continuation.Continuation;
+
+import app.suspendlambda.SuspendLambdaBase;
+
+import app.unit.UnitValue;
+
+public final class FocusRequestEffect extends SuspendLambdaBase implements ComposableContent {
+   public Object L$0;
+   public final FocusRequester $playPauseFocusRequester;
+
+   public FocusRequestEffect(FocusRequester playPauseFocusRequester, Continuation continuation) {
+      super(2, continuation);
+      this.$playPauseFocusRequester = playPauseFocusRequester;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      FocusRequestEffect effect = new FocusRequestEffect(this.$playPauseFocusRequester, continuation);
+      // The coroutine scope is kept in L$0 for invokeSuspend to read.
+      effect.L$0 = value;
+      return (Continuation)effect;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((FocusRequestEffect)this.create(scope, (Continuation)continuation)).invokeSuspend(UnitValue.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      final CoroutineScope $this$LaunchedEffect = (CoroutineScope)this.L$0;
+      final FocusRequester $playPauseFocusRequester = this.$playPauseFocusRequester;
+
+      final FocusRequester requester = $playPauseFocusRequester;
+      // requestFocus throws when the requester is not yet attached to a focusable node. The error
+      // is logged, so the effect ends normally instead of failing the composition.
+      try {
+         requester.requestFocus();
+
+      } catch (final Throwable $error) {
+         ResultKt.logException($error);
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,77 @@
+package app.player.ui;
+
+import android.app.Activity;
+import android.view.Window;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.State;
+import androidx.navigation.j_2;
+
+import app.navigation.BackStackNavigator;
+import app.navigation.EntryLifecycleObserver;
+
+import com.torratro.player.MainActivity;
+
+import java.util.List;
+
+public final class PlayerDisposableEffect implements DisposableEffectResult {
+   public final int mode;
+   public final Object first;
+   public final Object second;
+
+   public PlayerDisposableEffect(int mode, Object first, Object second) {
+      this.mode = mode;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final void dispose() {
+      // Mode 0 undoes the player screen setup on the activity. Mode 1 works on the entry and
+      // observer passed in. Any other mode completes every back stack entry in the state.
+      switch (mode) {
+         case 0: {
+            Activity activity = (Activity) this.first;
+            if (activity != null) {
+               try {
+                  Integer orientation = (Integer) this.second;
+                  // A null saved orientation restores -1, the unspecified orientation.
+                  activity.setRequestedOrientation(orientation != null ? orientation.intValue() : -1);
+               } catch (Exception e) {
+                  // Restoring the orientation is best effort.
+               }
+            }
+            // With no activity, the orientation, the window flag and the player flag are all left
+            // alone.
+            if (activity != null) {
+               Window window = activity.getWindow();
+               if (window != null) {
+                  // 128: keep screen on
+                  window.clearFlags(128);
+               }
+            }
+            MainActivity mainActivity;
+            // Only MainActivity tracks the player-screen flag. Other activities skip this step.
+            if (activity instanceof MainActivity) {
+               mainActivity = (MainActivity) activity;
+            } else {
+               mainActivity = null;
+            }
+            if (mainActivity != null) {
+               mainActivity.setInPlayerScreen(false);
+            }
+            return;
+         }
+         case 1:
+            ((j_2) this.first).i.c((EntryLifecycleObserver) this.second);
+            return;
+         default:
+            // The list is read at dispose time, so entries added after composition are completed
+            // too.
+            for (j_2 entry : (List<j_2>) ((State) this.first).getValue()) {
+               ((BackStackNavigator) this.second).getState().complete(entry);
+            }
+            return;
+      }
+   }
+}

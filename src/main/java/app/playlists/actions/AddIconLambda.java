@@ -1,0 +1,38 @@
+package app.playlists.actions;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.ui.common.ColorPalette;
+import app.common.UnitValue;
+import app.util.functions.ComposableContent;
+
+public final class AddIconLambda implements ComposableContent {
+    public static final AddIconLambda instance = new AddIconLambda();
+
+    @Override
+    public final Object invoke(Object composer, Object num) {
+        Composer composer2 = (Composer) composer;
+        int intValue = ((Number) num).intValue();
+        // The skip rule is the same as in the other icon lambdas: low bits 2 plus a skipping
+        // composer.
+        if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                // This key must stay equal to the one PlaylistsComposables.addIcon uses.
+                ComposerKt.traceEventStart(-1504536929, intValue, -1, "com.torratro.player.ui.playlists.ComposableSingletons$PlaylistsScreenKt.lambda-2.<anonymous> (PlaylistsScreen.kt:228)");
+            }
+            // Default add icon, tinted with the primary color, at the Icon's default size.
+            IconKt.Icon_ww6aTOc(AddKt.getAdd(Icons.INSTANCE.getDefault()), "Adaugă", null, ColorPalette.primary, composer2, 3120, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return UnitValue.INSTANCE;
+            }
+            return UnitValue.INSTANCE;
+        }
+        composer2.skipToGroupEnd();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.playlists.actions
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.wrappers.ScreenContentLambda
+import theme.ColorPalette
+
+/**
+ * Every field value lives in caller-owned state, so values survive recomposition and tab switches.
+ */
+@Composable fun AddPlaylistSurface(tabIndex: MutableIntState, nameState: MutableState<String>, urlState: MutableState<String>, usernameState: MutableState<String>, passwordState: MutableState<String>, passwordVisible: MutableState<Boolean>, altUrlState: MutableState<String>, onConfirm: () -> Unit, onSave: (String, String, String, String) -> Unit, onCancel: (String, String) -> Unit) {
+    val ui = PlaylistsComposables
+    Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = ColorPalette.surface) {
+        Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            Text("Adaugă playlist", color = ColorPalette.titleText, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Spacer(Modifier.height(12.dp))
+            // Tab 0 shows the four-field form and any other index shows the two-field form.
+            TabRow(selectedTabIndex = tabIndex.intValue, containerColor = ColorPalette.tabContainer, contentColor = ColorPalette.tabContent, tabs = TabsAndTextLambda(tabIndex, 0))
+            Spacer(Modifier.height(16.dp))
+            if (tabIndex.intValue == 0) {
+                // nameState is shared by both tabs, so a name typed here is still there after
+                // switching tabs.
+                OutlinedTextField(value = nameState.value, onValueChange = remember { StateSetterCallback(nameState, 0) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistTitle, colors = dialogTextFieldColors(), singleLine = true)
+                Spacer(Modifier.height(8.dp))
+                OutlinedTextField(value = urlState.value, onValueChange = remember { StateSetterCallback(urlState, 1) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistSubtitle, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri), colors = dialogTextFieldColors(), singleLine = true)
+                Spacer(Modifier.height(8.dp))
+                OutlinedTextField(value = usernameState.value, onValueChange = remember { StateSetterCallback(usernameState, 2) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistItem, colors = dialogTextFieldColors(), singleLine = true)
+                Spacer(Modifier.height(8.dp))
+                // The trailing icon toggles passwordVisible, and the text stays masked unless it
+                // is true.
+                OutlinedTextField(value = passwordState.value, onValueChange = remember { StateSetterCallback(passwordState, 3) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistFooter, trailingIcon = ScreenContentLambda(passwordVisible, 2), visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), colors = dialogTextFieldColors(), singleLine = true)
+            } else {
+                OutlinedTextField(value = nameState.value, onValueChange = remember { StateSetterCallback(nameState, 4) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistHeader, colors = dialogTextFieldColors(), singleLine = true)
+                Spacer(Modifier.height(8.dp))
+                // altUrlState is edited only on this tab, while url, username and password belong
+                // to tab 0.
+                OutlinedTextField(value = altUrlState.value, onValueChange = remember { StateSetterCallback(altUrlState, 5) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistBadge, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri), colors = dialogTextFieldColors(), singleLine = true)
+            }
+            Spacer(Modifier.height(20.dp))
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End), verticalAlignment = Alignment.Top) {
+                // The text button calls onConfirm directly, without going through
+                // SubmitPlaylistAction.
+                TextButton(onClick = onConfirm, content = ui.dialogText)
+                // Rebuilt only when onSave or onCancel changes, so the state holders captured on
+                // the first build stay in use. Callers must keep passing the same instances. All
+                // fields are handed over, and tabIndex travels with them.
+                Button(onClick = remember(onSave, onCancel) { SubmitPlaylistAction(onSave, onCancel, tabIndex, urlState, usernameState, nameState, passwordState, altUrlState) }, colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.buttonContainer), content = ui.dialogButton)
+            }
+        }
+    }
+}

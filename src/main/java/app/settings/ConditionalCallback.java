@@ -1,0 +1,24 @@
+package app.settings;
+
+/**
+ * Forwards the boolean to onChange only while enabled; otherwise the value is dropped.
+ */
+public final class ConditionalCallback implements g2.c_2 {
+    public final boolean enabled;
+    public final g2.c_2 onChange;
+
+    public ConditionalCallback(boolean enabled, g2.c_2 onChange) {
+        this.enabled = enabled;
+        this.onChange = onChange;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null or non-Boolean argument throws here, even when disabled.
+        boolean zBooleanValue = ((Boolean) obj).booleanValue();
+        if (this.enabled) {
+            this.onChange.invoke(Boolean.valueOf(zBooleanValue));
+        }
+        return T1.q_2.a;
+    }
+}

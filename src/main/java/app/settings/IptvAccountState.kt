@@ -1,0 +1,14 @@
+package app.settings
+
+// ── Data class ────────────────────────────────────────────────
+
+data class IptvAccountState(
+    val loading:    Boolean = true,
+    val username:   String  = "—",
+    val expiryDate: String  = "—",
+    val activeCons: String  = "—",
+    val maxCons:    String  = "—",
+    val status:     String  = "—",
+    val isTrial:    Boolean = false,
+    val error:      String? = null,
+)

@@ -1,0 +1,28 @@
+package app.settings;
+
+import com.torratro.player.ui.settings.SettingsViewModel;
+
+/**
+ * Continuation for SettingsViewModel.loadIptvAccount; the saved fields keep its locals across
+ * suspension.
+ */
+public final class LoadAccountContinuation extends Z1.c_2 {
+    public SettingsViewModel savedModel;
+    public String savedText;
+    public Object result;
+    public int label;
+    public final SettingsViewModel model;
+
+    public LoadAccountContinuation(SettingsViewModel settingsViewModel, X1.c_2 continuation) {
+        super(continuation);
+        this.model = settingsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption, not a fresh invocation.
+        this.label |= Integer.MIN_VALUE;
+        return this.model.loadIptvAccount(null, null, null, this);
+    }
+}

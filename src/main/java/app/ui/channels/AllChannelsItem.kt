@@ -1,0 +1,43 @@
+package app.ui.channels
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import app.compose.wrappers.ClickActionLambda
+
+/**
+ * Header row for the all-channels entry. Its count is read from the null category key.
+ */
+class AllChannelsItem(
+    private val categoryCounts: Map<Int?, Int?>,
+    private val state: ChannelsState,
+    private val focusRequester: FocusRequester,
+    private val onSelect: (Int?) -> Unit,
+    private val selectedCategory: MutableState<Int?>,
+) {
+    @Composable
+    fun LazyItemScope.Content() {
+        val counts = categoryCounts
+        // The all-channels count is stored under the null key and may itself be null.
+        val countAll = counts[null as Int?]
+        val selected = selectedCategory.value
+        // Int.MIN_VALUE marks the "all channels" entry as the expanded one
+        val result = selected == Int.MIN_VALUE
+        // Active means no category filter is applied, which is tracked apart from expanded.
+        val rememberedValue = state.selectedCategoryId == null
+        val requester = focusRequester
+        val hdim = Modifier
+        AccordionHeader(
+            label = "Toate canalele",
+            count = countAll,
+            expanded = result,
+            isActive = rememberedValue,
+            modifier = hdim.focusRequester(requester),
+            onClick = remember(onSelect) { ClickActionLambda(4, onSelect, selectedCategory) },
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.lifecycle;
+
+import androidx.lifecycle.LifecycleOwner;
+
+public interface OnBackPressedOwner extends LifecycleOwner {
+      OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

@@ -1,0 +1,12 @@
+package app.ui.navigation2
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Bottom navigation bar item.
+ */
+internal data class BottomNavItem(
+    val screen: Destination,
+    val label: String,
+    val icon: ImageVector
+)

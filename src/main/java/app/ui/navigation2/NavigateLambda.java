@@ -1,0 +1,42 @@
+package app.ui.navigation2;
+
+import common.UnitValue;
+import functions.Callback;
+import functions.ComposableContent;
+
+/**
+ * With kind 0, target must be the controller. With any other kind, target must be composable
+ * content, called with the id and 120.
+ */
+public final class NavigateLambda implements Callback {
+    public final int id;
+    public final Object target;
+    public final int kind;
+
+    public NavigateLambda(Object target, int id, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke() {
+        int switchResult = this.kind;
+        switch (switchResult) {
+            case 0:
+                {
+                    // Example: id 42 gives the route player/vod/42.
+                    String route = "player/vod/" + this.id;
+                    androidx.navigation.F_2.n((androidx.navigation.F_2) this.target, route, null, 6);
+                    return UnitValue.INSTANCE;
+                }
+            default:
+                {
+                    Integer boxedId = this.id;
+                    Integer size = 120;
+                    ((ComposableContent) this.target).invoke(boxedId, size);
+                    return UnitValue.INSTANCE;
+                }
+        }
+    }
+}

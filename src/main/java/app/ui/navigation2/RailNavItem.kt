@@ -1,0 +1,12 @@
+package app.ui.navigation2
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Navigation rail item.
+ */
+internal data class RailNavItem(
+    val screen: Destination,
+    val label: String,
+    val icon: ImageVector
+)

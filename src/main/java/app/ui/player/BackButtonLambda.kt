@@ -1,0 +1,11 @@
+package app.ui.player
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+@Composable
+fun RowScope.BackButtonLambda() {
+    // Text color is taken from ChannelRowRecomposer.backTextColor instead of being set here.
+    Text("← Înapoi", color = ChannelRowRecomposer.backTextColor)
+}

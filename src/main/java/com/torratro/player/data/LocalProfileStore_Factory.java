@@ -1,0 +1,34 @@
+package com.torratro.player.data;
+
+import R1.Factory;
+import S1.Provider;
+
+import android.content.Context;
+
+/**
+ * The Context lookup waits until get, so this factory can be built before any Context is asked
+ * for.
+ */
+public final class LocalProfileStore_Factory implements Factory<LocalProfileStore> {
+  private final Provider<Context> contextProvider;
+
+  public LocalProfileStore_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public LocalProfileStore get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static LocalProfileStore_Factory create(Provider<Context> contextProvider) {
+    return new LocalProfileStore_Factory(contextProvider);
+  }
+
+  /**
+   * Builds directly from a given Context, with no provider involved.
+   */
+  public static LocalProfileStore newInstance(Context context) {
+    return new LocalProfileStore(context);
+  }
+}

@@ -1,0 +1,31 @@
+package com.torratro.player.data;
+
+import R1.Factory;
+import S1.Provider;
+
+import android.content.Context;
+
+/**
+ * Keeps only the Context provider. Nothing is built until get is called, and each call builds a
+ * new PlaylistManager.
+ */
+public final class PlaylistManager_Factory implements Factory<PlaylistManager> {
+  private final Provider<Context> contextProvider;
+
+  public PlaylistManager_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PlaylistManager get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static PlaylistManager_Factory create(Provider<Context> contextProvider) {
+    return new PlaylistManager_Factory(contextProvider);
+  }
+
+  public static PlaylistManager newInstance(Context context) {
+    return new PlaylistManager(context);
+  }
+}

@@ -1,0 +1,13 @@
+package com.torratro.player.data.api
+
+import h1.Json
+
+// ============ User Data ============
+
+data class UserData(
+    val id: String,
+    val username: String,
+    val email: String,
+    val role: String,
+    @field:Json("is_active") val isActive: Boolean
+)

@@ -1,0 +1,21 @@
+package com.torratro.player.ui.login;
+
+import androidx.lifecycle.ViewModel;
+
+public final class LoginViewModel_HiltModules {
+  private LoginViewModel_HiltModules() {}
+
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    public abstract ViewModel binds(LoginViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

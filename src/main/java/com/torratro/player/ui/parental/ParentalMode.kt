@@ -1,0 +1,11 @@
+package com.torratro.player.ui.parental
+
+/**
+ * Overview is the mode a freshly built ParentalState starts in.
+ */
+enum class ParentalMode {
+    Overview,
+    SetPin,
+    ChangePin,
+    VerifyOldPin,
+}

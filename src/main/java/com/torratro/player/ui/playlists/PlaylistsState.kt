@@ -1,0 +1,13 @@
+package com.torratro.player.ui.playlists
+
+import com.torratro.player.data.SavedPlaylist
+
+/**
+ * Defaults give an idle, empty screen: no playlists, no override, no message.
+ */
+data class PlaylistsState(
+    val playlists: List<SavedPlaylist> = emptyList(),
+    val activeOverrideId: String? = null,
+    val isLoading: Boolean = false,
+    val message: String? = null
+)

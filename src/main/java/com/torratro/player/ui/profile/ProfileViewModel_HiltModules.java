@@ -1,0 +1,21 @@
+package com.torratro.player.ui.profile;
+
+import androidx.lifecycle.ViewModel;
+
+public final class ProfileViewModel_HiltModules {
+  private ProfileViewModel_HiltModules() {}
+
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    public abstract ViewModel binds(ProfileViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.torratro.player.ui.search;
+
+import androidx.lifecycle.ViewModel;
+
+public final class SearchViewModel_HiltModules {
+  private SearchViewModel_HiltModules() {}
+
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    public abstract ViewModel binds(SearchViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

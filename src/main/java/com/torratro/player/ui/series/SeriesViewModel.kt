@@ -1,0 +1,96 @@
+package com.torratro.player.ui.series
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.series.DelayedSeriesLoad
+import app.series.LoadSeriesJob
+import app.series.SeriesState
+import com.torratro.player.data.XtreamCache
+import com.torratro.player.data.XtreamRepository
+import com.torratro.player.data.api.TorratroApi
+import com.torratro.player.data.api.SeriesData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+// UI Series - catalog cu cautare si filtrare pe categorie.
+class SeriesViewModel constructor(
+    private val api: TorratroApi,
+    private val xtream: XtreamRepository,
+    private val xtreamCache: XtreamCache
+) : ViewModel() {
+    private var loadJob: Job? = null
+    private var searchJob: Job? = null
+    /**
+     * The full unfiltered list; search filters it locally once it is non-empty.
+     */
+    private var fullList: List<SeriesData> = emptyList()
+
+    private val _state = MutableStateFlow(
+        SeriesState(
+            series = emptyList(),
+            filteredSeries = emptyList(),
+            selectedCategoryId = null,
+            query = "",
+            isLoading = true,
+            error = null,
+            currentPage = 1,
+            totalPages = 1
+        )
+    )
+    val state: StateFlow<SeriesState> = _state
+
+    init {
+        loadSeries()
+    }
+
+    fun loadMore() {
+        // Paginarea nu este implementata.
+    }
+
+    /**
+     * With data present, the filter runs synchronously. With no data yet, a delayed load is
+     * scheduled and any earlier pending one is cancelled.
+     */
+    fun search(query: String) {
+        _state.value = _state.value.copy(query = query)
+        if (fullList.isNotEmpty()) {
+            _state.value = _state.value.copy(series = applySearch(fullList, query))
+        } else {
+            searchJob?.cancel()
+            searchJob = viewModelScope.launch {
+                DelayedSeriesLoad { loadSeries() }
+            }
+        }
+    }
+
+    /**
+     * Case-insensitive substring match on the title, with the query trimmed. A blank query returns
+     * the list unchanged; "Dark " matches "The Darkness".
+     */
+    private fun applySearch(list: List<SeriesData>, query: String): List<SeriesData> {
+        if (query.isBlank()) return list
+        val q = query.lowercase().trim()
+        return list.filter { it.title.lowercase().contains(q) }
+    }
+
+    fun selectCategory(categoryId: Int?) {
+        _state.value = _state.value.copy(selectedCategoryId = categoryId)
+        // A new category restarts from page 1.
+        loadSeries(1)
+    }
+
+    fun loadSeries(page: Int = 1) {
+        // Cancels any load still in progress before starting a new one.
+        loadJob?.cancel()
+
+        loadJob = viewModelScope.launch {
+            LoadSeriesJob(this@SeriesViewModel)
+        }
+    }
+
+    companion object {
+        private const val TAG = "SeriesViewModel"
+    }
+}

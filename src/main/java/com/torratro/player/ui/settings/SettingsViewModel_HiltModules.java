@@ -1,0 +1,21 @@
+package com.torratro.player.ui.settings;
+
+import androidx.lifecycle.ViewModel;
+
+public final class SettingsViewModel_HiltModules {
+  private SettingsViewModel_HiltModules() {}
+
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    public abstract ViewModel binds(SettingsViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.torratro.player.update;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import r2.D_2;
+
+public final class UpdateClickListener implements DialogInterface.OnClickListener {
+    public final D_2 checker;
+    public final Activity activity;
+    public final TorratroVersionResponse version;
+
+    public UpdateClickListener(final Activity $activity,
+                                final TorratroVersionResponse $version,
+                           final D_2 checker) {
+        this.checker = checker;
+        this.activity = $activity;
+        this.version = $version;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int _id) {
+        TorratroUpdateChecker.onUpdateConfirmed(this.checker, this.activity, this.version, dialog, _id);
+    }
+
+}

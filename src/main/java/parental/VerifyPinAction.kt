@@ -1,0 +1,24 @@
+package parental
+
+import com.torratro.player.ui.parental.ParentalViewModel
+
+class VerifyPinAction(
+    private val viewModel: ParentalViewModel,
+    private val pin: String
+) {
+    suspend fun run() {
+        // Both branches empty enteredPin. Only a match moves to ChangePin; a mismatch keeps the
+        // mode and sets the error.
+        if (viewModel.manager.verifyPin(pin)) {
+            viewModel._state.value = viewModel._state.value.copy(
+                mode = NavigationEvent.ChangePin,
+                enteredPin = ""
+            )
+        } else {
+            viewModel._state.value = viewModel._state.value.copy(
+                enteredPin = "",
+                error = "PIN incorect"
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package throwable.util
+
+import java.lang.reflect.Method
+
+object ThrowableMethods {
+
+  @JvmField
+  val addSuppressedMethod: Method?
+
+  init {
+    val methods = Throwable::class.java.methods
+    var foundAddSuppressed: Method? = null
+    for (m in methods) {
+      // Matches only the one-argument overload taking a Throwable; the field stays null when none
+      // is public.
+      if (m.name == "addSuppressed" && m.parameterTypes.size == 1
+        && m.parameterTypes[0] == Throwable::class.java
+      ) {
+        foundAddSuppressed = m
+        break
+      }
+    }
+    addSuppressedMethod = foundAddSuppressed
+
+    // Looks up getSuppressed; the result is not kept.
+    for (m in methods) if (m.name == "getSuppressed") break
+  }
+}
