@@ -31,8 +31,8 @@ object M3uParser {
                         name = name,
                         url = line,
                         logo = pending["tvg-logo"] ?: "",
-                        category = pending["group-title"] ?: "",
-                        epgId = pending["tvg-id"] ?: "",
+                        group = pending["group-title"] ?: "",
+                        tvgId = pending["tvg-id"] ?: "",
                         tvgName = pending["tvg-name"] ?: ""
                     )
                     // Reset so a URL without its own #EXTINF gets empty metadata.
