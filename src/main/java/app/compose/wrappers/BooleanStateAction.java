@@ -8,14 +8,14 @@ import app.player.ui.PlayerScreenKt;
 import app.profile.ui.ProfileScreenKt;
 import app.settings.SettingsScreenKt;
 
-import T1.q_2;
-import g2.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Performs one fixed write on a MutableState chosen by kind. Several kinds repeat the same write,
  * so kinds mean only what callers pass; renumbering changes behavior at every caller.
  */
-public final class BooleanStateAction implements a_2 {
+public final class BooleanStateAction implements Function0 {
     // Selects which state change this action performs
     public final int kind;
     public final MutableState state;
@@ -27,7 +27,7 @@ public final class BooleanStateAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         switch (this.kind) {
             case 0:

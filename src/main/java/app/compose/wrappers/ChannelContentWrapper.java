@@ -5,23 +5,23 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.torratro.player.data.api.ChannelData;
 
-import T1.q_2;
-import g2.a_2;
-import g2.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import ui.search.SearchScreenKt;
 
 /**
  * Mirrors VodContentWrapper for channels. Kind 0 draws LiveChannelMiniCard, and any other kind,
  * including negatives, draws channelRow.
  */
-public final class ChannelContentWrapper implements e_2 {
+public final class ChannelContentWrapper implements Function2 {
     // Selects which composable this wrapper calls
     public final int kind;
     public final ChannelData channel;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final int flags;
 
-    public ChannelContentWrapper(ChannelData channel, a_2 onAction, int flags, int kind) {
+    public ChannelContentWrapper(ChannelData channel, Function0 onAction, int flags, int kind) {
         this.kind = kind;
         this.channel = channel;
         this.onAction = onAction;
@@ -37,14 +37,14 @@ public final class ChannelContentWrapper implements e_2 {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 HomeScreenKt.LiveChannelMiniCard(this.channel, this.onAction, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 SearchScreenKt.channelRow(this.channel, this.onAction, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

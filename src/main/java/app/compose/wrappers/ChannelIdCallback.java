@@ -1,15 +1,15 @@
 package app.compose.wrappers;
 
 import com.torratro.player.data.api.ChannelData;
-import functions.Callback;
-import functions.Function1;
-import core.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click callback that passes the channel's id to onSelect. Every index does the same, except index
  * 2 and the default branch, which do nothing when channel is null.
  */
-public final class ChannelIdCallback implements Callback {
+public final class ChannelIdCallback implements Function0 {
     public final int index;
     public final ChannelData channel;
     public final Function1 onSelect;
@@ -38,12 +38,12 @@ public final class ChannelIdCallback implements Callback {
                 // NullPointerException.
                 Integer id = this.channel.getId();
                 this.onSelect.invoke(id);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Integer id = this.channel.getId();
                 this.onSelect.invoke(id);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ChannelData data = this.channel;
@@ -52,27 +52,27 @@ public final class ChannelIdCallback implements Callback {
                     Integer id = data.getId();
                     this.onSelect.invoke(id);
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Integer id = this.channel.getId();
                 this.onSelect.invoke(id);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Integer id = this.channel.getId();
                 this.onSelect.invoke(id);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Integer id = this.channel.getId();
                 this.onSelect.invoke(id);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Integer id = this.channel.getId();
                 this.onSelect.invoke(id);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             // Any index outside 0 to 6 ends up here.
             default: {
@@ -81,7 +81,7 @@ public final class ChannelIdCallback implements Callback {
                     Integer id = data.getId();
                     this.onSelect.invoke(id);
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.compose.wrappers;
 
 import com.torratro.player.ui.home.TorratroHomeViewModel;
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CheckUpdateContinuation extends ContinuationImpl {
     public TorratroHomeViewModel viewModelRef;

@@ -11,15 +11,15 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 import java.util.Set;
 
-import T1.q_2;
-import g2.a_2;
-import g2.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Four constructors fix kind, and the untyped fields change type per kind. items holds a String,
  * List, e_2 or Modifier, and kind 1 keeps a Set in onClick instead of a callback.
  */
-public final class ComposableArgsWrapper implements e_2 {
+public final class ComposableArgsWrapper implements Function2 {
     // Selects which composable this wrapper calls
     public final int kind;
     public final int count;
@@ -28,7 +28,7 @@ public final class ComposableArgsWrapper implements e_2 {
     public final Object items;
     public final int flags;
 
-    public ComposableArgsWrapper(int count, String label, a_2 onClick, Modifier items, int flags) {
+    public ComposableArgsWrapper(int count, String label, Function0 onClick, Modifier items, int flags) {
         kind = 3;
         this.count = count;
         this.label = label;
@@ -37,7 +37,7 @@ public final class ComposableArgsWrapper implements e_2 {
         this.flags = flags;
     }
 
-    public ComposableArgsWrapper(String label, int count, a_2 onClick, e_2 items, int flags) {
+    public ComposableArgsWrapper(String label, int count, Function0 onClick, Function2 items, int flags) {
         kind = 2;
         this.label = label;
         this.count = count;
@@ -46,7 +46,7 @@ public final class ComposableArgsWrapper implements e_2 {
         this.flags = flags;
     }
 
-    public ComposableArgsWrapper(String label, String items, int count, a_2 onClick, int flags) {
+    public ComposableArgsWrapper(String label, String items, int count, Function0 onClick, int flags) {
         kind = 0;
         this.label = label;
         this.items = items;
@@ -74,8 +74,8 @@ public final class ComposableArgsWrapper implements e_2 {
             case 0: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                HomeScreenKt.VodMiniCardContent(this.label, (String)this.items, this.count, (a_2)this.onClick, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                HomeScreenKt.VodMiniCardContent(this.label, (String)this.items, this.count, (Function0)this.onClick, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -84,14 +84,14 @@ public final class ComposableArgsWrapper implements e_2 {
                 // For this kind count carries the changed mask and receives bit 0, while flags
                 // goes through untouched as the final argument.
                 ProfileScreenKt.InfoCard(this.label, (List)this.items, (Set)this.onClick, c, RecomposeScopeImplKt.updateChangedFlags(this.count | 1), this.flags);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                ChannelsScreenKt.CatchupOptionsDialog(this.label, this.count, (a_2)this.onClick, (e_2)this.items, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                ChannelsScreenKt.CatchupOptionsDialog(this.label, this.count, (Function0)this.onClick, (Function2)this.items, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -99,8 +99,8 @@ public final class ComposableArgsWrapper implements e_2 {
                 ((Integer) arg1).intValue();
                 // Only the Modifier constructor sets kind 3, which is the only value that reaches
                 // this branch.
-                IconButtons.ActionButton(this.count, this.label, (a_2)this.onClick, (Modifier)this.items, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                IconButtons.ActionButton(this.count, this.label, (Function0)this.onClick, (Modifier)this.items, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,26 +7,26 @@ import app.ui.browse.ToolbarState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import T1.q_2;
-import g2.a_2;
-import g2.c_2;
-import g2.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for three composables. Each constructor fixes kind, and invoke casts subtitle and
  * extra back to the types that constructor accepted.
  */
-public final class ComposableCallWrapper implements e_2 {
+public final class ComposableCallWrapper implements Function2 {
     // Selects which composable this wrapper calls
     public final int kind;
     public final String title;
     public final int index;
     public final Object subtitle;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final Object extra;
     public final int flags;
 
-    public ComposableCallWrapper(String title, int index, String subtitle, a_2 onClick, a_2 extra, int flags) {
+    public ComposableCallWrapper(String title, int index, String subtitle, Function0 onClick, Function0 extra, int flags) {
         kind = 0;
         this.title = title;
         this.index = index;
@@ -36,7 +36,7 @@ public final class ComposableCallWrapper implements e_2 {
         this.flags = flags;
     }
 
-    public ComposableCallWrapper(String title, c_2 subtitle, ToolbarState extra, a_2 onClick, int index, int flags) {
+    public ComposableCallWrapper(String title, Function1 subtitle, ToolbarState extra, Function0 onClick, int index, int flags) {
         kind = 2;
         this.title = title;
         this.subtitle = subtitle;
@@ -46,7 +46,7 @@ public final class ComposableCallWrapper implements e_2 {
         this.flags = flags;
     }
 
-    public ComposableCallWrapper(String title, String subtitle, a_2 onClick, String extra, int index, int flags) {
+    public ComposableCallWrapper(String title, String subtitle, Function0 onClick, String extra, int index, int flags) {
         kind = 1;
         this.title = title;
         this.subtitle = subtitle;
@@ -66,8 +66,8 @@ public final class ComposableCallWrapper implements e_2 {
             case 0: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                HomeScreenKt.UpdateDialog(this.title, this.index, (String)this.subtitle, this.onClick, (a_2)this.extra, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                HomeScreenKt.UpdateDialog(this.title, this.index, (String)this.subtitle, this.onClick, (Function0)this.extra, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -76,14 +76,14 @@ public final class ComposableCallWrapper implements e_2 {
                 // In this kind index holds the changed mask and gets bit 0, while flags is passed
                 // through unchanged as the last argument.
                 PlayerScreenKt.showDebugErrorPanel(this.title, (String)this.subtitle, this.onClick, (String)this.extra, c, RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.flags);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                SidebarGridBrowseKt.browseToolbar(this.title, (c_2)this.subtitle, (ToolbarState)this.extra, this.onClick, this.index, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                SidebarGridBrowseKt.browseToolbar(this.title, (Function1)this.subtitle, (ToolbarState)this.extra, this.onClick, this.index, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

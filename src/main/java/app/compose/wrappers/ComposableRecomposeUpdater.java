@@ -2,8 +2,8 @@ package app.compose.wrappers;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import functions.ComposableContent;
-import core.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.channels.ChannelsScreenKt;
 import app.settings.SettingsScreenKt;
 import ui.search.SearchScreenKt;
@@ -13,7 +13,7 @@ import ui.search.SearchScreenKt;
  * picks which composable is called, and any index other than 0 to 3 goes to the channels error
  * block.
  */
-public final class ComposableRecomposeUpdater implements ComposableContent {
+public final class ComposableRecomposeUpdater implements Function2 {
     public final int index;
     public final String text;
     public final int flags;
@@ -38,31 +38,31 @@ public final class ComposableRecomposeUpdater implements ComposableContent {
                 int combined = this.flags | 1;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(combined);
                 HomeScreenKt.ContentSectionHeader(this.text, c, updatedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int combined = this.flags | 1;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(combined);
                 SearchScreenKt.sectionHeader(this.text, c, updatedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int combined = this.flags | 1;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(combined);
                 SearchScreenKt.noResultsHint(this.text, c, updatedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int combined = this.flags | 1;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(combined);
                 SettingsScreenKt.sectionTitle(this.text, c, updatedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 int combined = this.flags | 1;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(combined);
                 ChannelsScreenKt.errorBlock(this.text, c, updatedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -29,17 +29,17 @@ import com.torratro.player.ui.playlists.PlaylistsViewModel;
 import com.torratro.player.ui.series.SeriesViewModel;
 import com.torratro.player.ui.vod.VodViewModel;
 
-import T1.q_2;
-import g2.a_2;
-import g2.c_2;
-import g2.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Routes a restart to one of seventeen composables. Both constructors accept untyped values, so
  * kind must match what primary and secondary hold, or the casts in invoke throw
  * ClassCastException. Kind 16 and every value above 15 or below 0 reach EpgContent.
  */
-public final class ComposableRouteWrapper implements e_2 {
+public final class ComposableRouteWrapper implements Function2 {
     // Selects which composable this wrapper calls
     public final int kind;
     public final Object primary;
@@ -58,7 +58,7 @@ public final class ComposableRouteWrapper implements e_2 {
      * be an a_2 here, kinds that keep a String, Modifier or view model in secondary have to use
      * the other constructor.
      */
-    public ComposableRouteWrapper(a_2 secondary, Object primary, int flags, int kind) {
+    public ComposableRouteWrapper(Function0 secondary, Object primary, int flags, int kind) {
         this.kind = kind;
         this.secondary = secondary;
         this.primary = primary;
@@ -76,50 +76,50 @@ public final class ComposableRouteWrapper implements e_2 {
             case 0: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                HomeScreenKt.ContinueWatchingCard((ContinueWatchingData)this.primary, (a_2)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                HomeScreenKt.ContinueWatchingCard((ContinueWatchingData)this.primary, (Function0)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 1: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                HomeScreenKt.ExitDialog((a_2)this.secondary, (a_2)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                HomeScreenKt.ExitDialog((Function0)this.secondary, (Function0)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 2: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                LoginScreenKt.LoginScreen((a_2)this.secondary, (LoginViewModel)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                LoginScreenKt.LoginScreen((Function0)this.secondary, (LoginViewModel)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 3: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                ParentalControlsScreenKt.ParentalControlsScreen((a_2)this.secondary, (ParentalViewModel)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                ParentalControlsScreenKt.ParentalControlsScreen((Function0)this.secondary, (ParentalViewModel)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 4: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                PlayerScreenKt.SleepTimerMenu((a_2)this.secondary, (c_2)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                PlayerScreenKt.SleepTimerMenu((Function0)this.secondary, (Function1)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 5: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                PlaylistsScreenKt.PlaylistsScreen((a_2)this.secondary, (PlaylistsViewModel)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                PlaylistsScreenKt.PlaylistsScreen((Function0)this.secondary, (PlaylistsViewModel)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 6: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                ProfileScreenKt.AddProfileDialog((a_2)this.secondary, (e_2)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                ProfileScreenKt.AddProfileDialog((Function0)this.secondary, (Function2)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 7: {
@@ -127,72 +127,72 @@ public final class ComposableRouteWrapper implements e_2 {
                 ((Integer) arg1).intValue();
                 // Here primary is the callback and secondary the view model, the reverse of kinds
                 // 2, 3, 5, 12 and 15.
-                FractionSizer.SeriesScreen((c_2)this.primary, (SeriesViewModel)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                FractionSizer.SeriesScreen((Function1)this.primary, (SeriesViewModel)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 8: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                SettingsScreenKt.serverPanel((String)this.primary, (c_2)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                SettingsScreenKt.serverPanel((String)this.primary, (Function1)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 9: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                SettingsScreenKt.profileCenterCard((ProfileState)this.primary, (a_2)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                SettingsScreenKt.profileCenterCard((ProfileState)this.primary, (Function0)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 10: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 SettingsScreenKt.profileInfoCards((ProfileState)this.primary, (String)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                return Unit.INSTANCE;
             }
 
             case 11: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 // Same layout as kind 7: callback in primary, view model in secondary.
-                VodScreenKt.VodScreen((c_2)this.primary, (VodViewModel)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                VodScreenKt.VodScreen((Function1)this.primary, (VodViewModel)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 12: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                AboutScreenKt.AboutScreen((a_2)this.secondary, (AboutViewModel)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                AboutScreenKt.AboutScreen((Function0)this.secondary, (AboutViewModel)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             case 13: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 ChannelsScreenKt.EmbeddedChannelPlayer((String)this.primary, (Modifier)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                return Unit.INSTANCE;
             }
 
             case 14: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 DeviceKeyScreenKt.StatusPill((DevicePhase)this.primary, (String)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                return Unit.INSTANCE;
             }
 
             case 15: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                EpgScreenKt.EpgScreen((a_2)this.secondary, (EpgViewModel)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                EpgScreenKt.EpgScreen((Function0)this.secondary, (EpgViewModel)this.primary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             default: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 EpgScreenKt.EpgContent((EpgState)this.primary, (EpgViewModel)this.secondary, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

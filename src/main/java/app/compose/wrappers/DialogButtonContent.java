@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.Dp;
 import app.profile.ui.ProfileComposables;
 import app.ui.channels.ComposableSingletons;
 import theme.AppColors;
-import core.UnitValue;
-import functions.Callback;
-import functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import parental.ParentalComposables;
 
 /**
@@ -22,11 +22,11 @@ import parental.ParentalComposables;
  * onClick is passed to the button unchanged. Every index draws a text button except 0, which draws
  * the outlined exit-dialog button.
  */
-public final class DialogButtonContent implements ComposableContent {
+public final class DialogButtonContent implements Function2 {
     public final int switchIndex;
-    public final Callback onClick;
+    public final Function0 onClick;
 
-    public DialogButtonContent(int index, Callback onClickCallback) {
+    public DialogButtonContent(int index, Function0 onClickCallback) {
         this.switchIndex = index;
         this.onClick = onClickCallback;
     }
@@ -62,7 +62,7 @@ public final class DialogButtonContent implements ComposableContent {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 if ((flags & 3) == 2 && c.getSkipping()) {
@@ -77,7 +77,7 @@ public final class DialogButtonContent implements ComposableContent {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 if ((flags & 3) == 2 && c.getSkipping()) {
@@ -92,7 +92,7 @@ public final class DialogButtonContent implements ComposableContent {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 3: {
                 if ((flags & 3) == 2 && c.getSkipping()) {
@@ -107,7 +107,7 @@ public final class DialogButtonContent implements ComposableContent {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             // Any index other than 0 to 3, including negative ones, ends up here.
             default: {
@@ -123,7 +123,7 @@ public final class DialogButtonContent implements ComposableContent {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

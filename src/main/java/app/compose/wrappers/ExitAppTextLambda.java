@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import theme.AppColors;
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Stateless title text for the exit dialog. One shared instance serves every use.
  */
-public final class ExitAppTextLambda implements ComposableContent {
+public final class ExitAppTextLambda implements Function2 {
     public static final ExitAppTextLambda instance;
 
     static {
@@ -44,6 +44,6 @@ public final class ExitAppTextLambda implements ComposableContent {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.compose.wrappers;
 
 import androidx.compose.ui.focus.FocusRequester;
-import functions.ComposableContent;
-import coroutines.Continuation;
-import continuations.SuspendLambdaBase;
-import concurrency.CoroutineScope;
-import core.UnitValue;
-import app.render.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Effect body that asks the focus requester for focus once and never suspends.
  */
-public final class FocusRequestEffect extends SuspendLambdaBase implements ComposableContent {
+public final class FocusRequestEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FocusRequester focusRequester;
 
@@ -31,7 +31,7 @@ public final class FocusRequestEffect extends SuspendLambdaBase implements Compo
     @Override
     public final Object invoke(Object scopeParam, Object completion) {
         FocusRequestEffect effect = (FocusRequestEffect) create((CoroutineScope) scopeParam, (Continuation) completion);
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
@@ -49,6 +49,6 @@ public final class FocusRequestEffect extends SuspendLambdaBase implements Compo
         } catch (Throwable throwable) {
             ResultKt.createFailure(throwable);
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

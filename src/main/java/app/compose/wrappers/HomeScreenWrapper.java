@@ -6,36 +6,36 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.torratro.player.ui.home.TorratroHomeViewModel;
 import com.torratro.player.ui.home.HomeViewModel;
 
-import T1.q_2;
-import g2.a_2;
-import g2.c_2;
-import g2.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for HomeScreen, which takes fifteen parameters plus the composer, so it carries
  * two changed masks.
  */
-public final class HomeScreenWrapper implements e_2 {
-    public final a_2 onRefresh;
-    public final a_2 onSearch;
-    public final a_2 onFilter;
-    public final a_2 onSelect;
-    public final a_2 onOpen;
-    public final a_2 onClose;
-    public final a_2 onBack;
-    public final a_2 onNext;
-    public final a_2 onPrev;
-    public final a_2 onToggle;
-    public final c_2 onItem;
-    public final c_2 onLongItem;
-    public final c_2 onMenu;
+public final class HomeScreenWrapper implements Function2 {
+    public final Function0 onRefresh;
+    public final Function0 onSearch;
+    public final Function0 onFilter;
+    public final Function0 onSelect;
+    public final Function0 onOpen;
+    public final Function0 onClose;
+    public final Function0 onBack;
+    public final Function0 onNext;
+    public final Function0 onPrev;
+    public final Function0 onToggle;
+    public final Function1 onItem;
+    public final Function1 onLongItem;
+    public final Function1 onMenu;
     public final TorratroHomeViewModel torratroViewModel;
     public final HomeViewModel homeViewModel;
     public final int flags;
     public final int flags2;
 
-    public HomeScreenWrapper(a_2 onRefresh, a_2 onSearch, a_2 onFilter, a_2 onSelect, a_2 onOpen, a_2 onClose, a_2 onBack, a_2 onNext, a_2 onPrev, a_2 onToggle,
-            c_2 onItem, c_2 onLongItem, c_2 onMenu, TorratroHomeViewModel torratroViewModel, HomeViewModel homeViewModel, int flags, int flags2) {
+    public HomeScreenWrapper(Function0 onRefresh, Function0 onSearch, Function0 onFilter, Function0 onSelect, Function0 onOpen, Function0 onClose, Function0 onBack, Function0 onNext, Function0 onPrev, Function0 onToggle,
+            Function1 onItem, Function1 onLongItem, Function1 onMenu, TorratroHomeViewModel torratroViewModel, HomeViewModel homeViewModel, int flags, int flags2) {
         this.onRefresh = onRefresh;
         this.onSearch = onSearch;
         this.onFilter = onFilter;
@@ -63,6 +63,6 @@ public final class HomeScreenWrapper implements e_2 {
         // parameter, so two are passed. Only the first gets bit 0, the force bit. flags2 goes
         // through updateChangedFlags without it.
         HomeScreenKt.HomeScreen(this.onRefresh, this.onSearch, this.onFilter, this.onSelect, this.onOpen, this.onClose, this.onBack, this.onNext, this.onPrev, this.onToggle, this.onItem, this.onLongItem, this.onMenu, this.torratroViewModel, this.homeViewModel, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags2));
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

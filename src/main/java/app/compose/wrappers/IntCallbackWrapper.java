@@ -1,16 +1,16 @@
 package app.compose.wrappers;
 
-import T1.q_2;
-import g2.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the Integer argument to callback unchanged. Every kind behaves the same.
  */
-public final class IntCallbackWrapper implements c_2 {
+public final class IntCallbackWrapper implements Function1 {
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public IntCallbackWrapper(c_2 callback, int kind) {
+    public IntCallbackWrapper(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -24,19 +24,19 @@ public final class IntCallbackWrapper implements c_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(value);
-                return q_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 this.callback.invoke(value);
-                return q_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 this.callback.invoke(value);
-                return q_2.a;
+                return Unit.INSTANCE;
 
             default:
                 this.callback.invoke(value);
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

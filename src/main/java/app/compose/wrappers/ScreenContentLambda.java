@@ -11,9 +11,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import strings.ComposeNodeHelper;
 import theme.AppColors;
-import core.UnitValue;
-import functions.Callback;
-import functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.login.LoginIconLambda;
 import app.playlists.actions.SlotLambda;
 import app.profile.ui.ProfileComposables;
@@ -28,7 +28,7 @@ import app.epg.EpgScreenKt;
  * The other indices hold whatever their action and icon lambdas expect. A state of the wrong type
  * fails with a ClassCastException when rendered.
  */
-public final class ScreenContentLambda implements ComposableContent {
+public final class ScreenContentLambda implements Function2 {
     public final int index;
     public final MutableState state;
 
@@ -39,7 +39,7 @@ public final class ScreenContentLambda implements ComposableContent {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         int flags;
         Composer c;
@@ -92,7 +92,7 @@ public final class ScreenContentLambda implements ComposableContent {
                         rememberedAction = new BooleanStateAction(state, 2);
                         c.updateRememberedValue(rememberedAction);
                     }
-                    Callback action = (Callback) rememberedAction;
+                    Function0 action = (Function0) rememberedAction;
                     // The group is closed before the button is emitted, so the button's own groups
                     // are not nested inside it.
                     c.endReplaceGroup();
@@ -119,7 +119,7 @@ public final class ScreenContentLambda implements ComposableContent {
                         rememberedAction = new BooleanStateAction(state, 17);
                         c.updateRememberedValue(rememberedAction);
                     }
-                    Callback action = (Callback) rememberedAction;
+                    Function0 action = (Function0) rememberedAction;
                     c.endReplaceGroup();
                     ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1444131272, true, new SlotLambda(state, 0), c, 54), c, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
@@ -142,7 +142,7 @@ public final class ScreenContentLambda implements ComposableContent {
                         rememberedAction = new BooleanStateAction(state, 21);
                         c.updateRememberedValue(rememberedAction);
                     }
-                    Callback action = (Callback) rememberedAction;
+                    Function0 action = (Function0) rememberedAction;
                     c.endReplaceGroup();
                     // Unlike cases 1, 2 and 5, the label here is a shared static lambda because it
                     // needs no state.
@@ -167,7 +167,7 @@ public final class ScreenContentLambda implements ComposableContent {
                         rememberedAction = new BooleanStateAction(state, 25);
                         c.updateRememberedValue(rememberedAction);
                     }
-                    Callback action = (Callback) rememberedAction;
+                    Function0 action = (Function0) rememberedAction;
                     c.endReplaceGroup();
                     ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, SettingsComposables.settingsIconLambda, c, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
@@ -192,7 +192,7 @@ public final class ScreenContentLambda implements ComposableContent {
                         rememberedAction = new ToggleStateAction(state, 3);
                         c.updateRememberedValue(rememberedAction);
                     }
-                    Callback action = (Callback) rememberedAction;
+                    Function0 action = (Function0) rememberedAction;
                     c.endReplaceGroup();
                     IconButtonKt.IconButton(action, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(127854272, true, new DeviceKeyIconLambda(state), c, 54), c, 196614, 30);
                     if (ComposerKt.isTraceInProgress()) {

@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableIntState;
 
 import java.util.List;
 
-import T1.q_2;
-import g2.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.profile.ui.ProfileScreenKt;
 
 /**
  * Writes a fixed int into the state when invoked. The value is captured at construction, not read
  * from the state.
  */
-public final class SetIntStateAction implements a_2 {
+public final class SetIntStateAction implements Function0 {
     public final int kind;
     public final int value;
     public final MutableIntState state;
@@ -25,7 +25,7 @@ public final class SetIntStateAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         int value = this.value;
         MutableIntState state = this.state;
         switch (this.kind) {

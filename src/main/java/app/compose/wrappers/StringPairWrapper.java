@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.about.ui.AboutScreenKt;
 
-import T1.q_2;
-import g2.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 draws HeaderCompact and every other kind draws InfoRow, both taking first then second.
  * The constructor takes flags before kind, then the two strings.
  */
-public final class StringPairWrapper implements e_2 {
+public final class StringPairWrapper implements Function2 {
     // Selects which composable this wrapper calls
     public final int kind;
     public final String first;
@@ -37,14 +37,14 @@ public final class StringPairWrapper implements e_2 {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 HomeScreenKt.HeaderCompact(this.first, this.second, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 AboutScreenKt.InfoRow(this.first, this.second, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,23 +5,23 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.torratro.player.data.api.VodData;
 
-import T1.q_2;
-import g2.a_2;
-import g2.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import ui.search.SearchScreenKt;
 
 /**
  * Kind comes straight from the caller. 0 draws VodMiniCard, and any other value, including
  * negatives, falls to vodRow.
  */
-public final class VodContentWrapper implements e_2 {
+public final class VodContentWrapper implements Function2 {
     // Selects which composable this wrapper calls
     public final int kind;
     public final VodData data;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final int flags;
 
-    public VodContentWrapper(VodData data, a_2 onAction, int flags, int kind) {
+    public VodContentWrapper(VodData data, Function0 onAction, int flags, int kind) {
         this.kind = kind;
         this.data = data;
         this.onAction = onAction;
@@ -37,14 +37,14 @@ public final class VodContentWrapper implements e_2 {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 HomeScreenKt.VodMiniCard(this.data, this.onAction, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 SearchScreenKt.vodRow(this.data, this.onAction, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

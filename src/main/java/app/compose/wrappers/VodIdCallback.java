@@ -1,15 +1,15 @@
 package app.compose.wrappers;
 
 import com.torratro.player.data.api.VodData;
-import functions.Callback;
-import functions.Function1;
-import core.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click callback that passes the item's id to onSelect. Every index behaves the same. vod must not
  * be null, or the click throws a NullPointerException.
  */
-public final class VodIdCallback implements Callback {
+public final class VodIdCallback implements Function0 {
     public final int index;
     public final Function1 onSelect;
     public final VodData vod;
@@ -26,22 +26,22 @@ public final class VodIdCallback implements Callback {
             case 0: {
                 Integer id = this.vod.getId();
                 this.onSelect.invoke(id);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Integer id = this.vod.getId();
                 this.onSelect.invoke(id);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Integer id = this.vod.getId();
                 this.onSelect.invoke(id);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer id = this.vod.getId();
                 this.onSelect.invoke(id);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,20 +2,20 @@ package app.compose.wrappers;
 
 import com.torratro.player.data.api.VodData;
 
-import T1.q_2;
-import g2.a_2;
-import g2.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind does the same thing. The data's id goes to the callback as the Integer getId returns,
  * so kind has no effect on behavior.
  */
-public final class VodIdClickAction implements a_2 {
+public final class VodIdClickAction implements Function0 {
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
     public final VodData data;
 
-    public VodIdClickAction(c_2 callback, VodData data, int kind) {
+    public VodIdClickAction(Function1 callback, VodData data, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.data = data;
@@ -27,13 +27,13 @@ public final class VodIdClickAction implements a_2 {
             case 0: {
                 Integer id = this.data.getId();
                 this.callback.invoke(id);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
                 Integer id = this.data.getId();
                 this.callback.invoke(id);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
