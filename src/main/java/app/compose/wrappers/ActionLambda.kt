@@ -12,6 +12,7 @@ import com.torratro.player.data.UserProfile
 import com.torratro.player.data.api.CategoryData
 import com.torratro.player.data.api.ChannelData as ApiChannelData
 import com.torratro.player.ui.epg.EpgViewModel
+import com.torratro.player.ui.home.TorratroHomeState
 import com.torratro.player.ui.home.TorratroHomeViewModel
 import com.torratro.player.ui.parental.ParentalViewModel
 import com.torratro.player.ui.profile.ProfilePickerViewModel
@@ -34,7 +35,7 @@ class ActionLambda(private val primary: Any, private val secondary: Any, private
             0 -> {
                 val c = secondary as Context
                 @Suppress("UNCHECKED_CAST")
-                val stateRef = tertiary as State<HomeState>
+                val stateRef = tertiary as State<TorratroHomeState>
                 (primary as TorratroHomeViewModel).dismissUpdateDialog()
                 // The dialog is dismissed first, so it closes even if no app can open the link.
                 // runCatching drops launch failures, and NEW_TASK lets a non-Activity context

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package app.compose.wrappers
 
 import android.app.Activity
@@ -71,11 +73,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.components.HeaderIconButton
 import app.ui.browse.HeroCard
 import app.compose.components.StatusIndicator
-import app.compose.components.tvFocusHighlight
-import app.compose.layout.rememberSeriesSelectionState
+import app.ui.browse.tvFocusable
+import com.torratro.player.ui.theme.rememberDeviceProfile
 import app.compose.theme.AppColors
-import app.compose.theme.DeviceType
-import app.compose.theme.SeriesSelectionState
+import com.torratro.player.ui.theme.DeviceType
+import com.torratro.player.ui.theme.DeviceProfile
 
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -101,7 +103,7 @@ val colorHighlight = AppColors.Highlight
 
 @Composable
 fun ActionRow(
-    layout: SeriesSelectionState,
+    layout: DeviceProfile,
     onLiveTv: () -> Unit,
     onMovies: () -> Unit,
     onSeries: () -> Unit,
@@ -117,7 +119,7 @@ fun ActionRow(
 
     // Large layouts scroll the buttons horizontally with tighter spacing. The other branch doesn't
     // scroll, so its buttons must fit the width.
-    if (layout.isLarge) {
+    if (layout.isLandscape) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -135,6 +137,7 @@ fun ActionRow(
 }
 
 @Composable
+@JvmName("HomeScreen")
 fun TorratroHomeScreen(
     onOpenChannels: () -> Unit,
     onOpenMovies: () -> Unit,
@@ -154,7 +157,7 @@ fun TorratroHomeScreen(
 ) {
     val state by viewModel.state.collectAsState()
     val homeState by homeViewModel.state.collectAsState()
-    val layout = rememberSeriesSelectionState()
+    val layout = rememberDeviceProfile()
     val context = LocalContext.current
 
     var showExitDialog by remember { mutableStateOf(false) }
@@ -176,7 +179,7 @@ fun TorratroHomeScreen(
     if (state.showUpdateDialog) {
         UpdateDialog(
             state.updateVersion,
-            state.updateSize,
+            state.updateSizeMb,
             state.updateNotes,
             viewModel::dismissUpdateDialog,
             { viewModel.startUpdate(context, state) },
@@ -257,7 +260,7 @@ fun TorratroHomeScreen(
         // Picks the padding by enum ordinal: 0→12 dp, 1→20 dp, 2→32 dp. Reordering or adding
         // DeviceType entries changes or breaks this mapping, and the same goes for the tables in
         // HeroCardGrid.
-        val horizontalPadding = when (layout.deviceType.ordinal) {
+        val horizontalPadding = when (layout.type.ordinal) {
             0 -> 12.dp
             1 -> 20.dp
             2 -> 32.dp
@@ -267,26 +270,26 @@ fun TorratroHomeScreen(
             Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = horizontalPadding, vertical = if (layout.isLarge) 14.dp else 22.dp)
+                .padding(horizontal = horizontalPadding, vertical = if (layout.isLandscape) 14.dp else 22.dp)
         ) {
-            if (layout.isLarge) {
-                HeaderCompact(state.time, state.date)
+            if (layout.isLandscape) {
+                HeaderCompact(state.now, state.today)
             } else {
                 HeaderBar(
-                    state.time,
-                    state.date,
+                    state.now,
+                    state.today,
                     onOpenSearch,
                     viewModel::onRefreshClicked,
                     onOpenProfile,
-                    state.showRefreshBadge,
+                    state.updateAvailable,
                 )
             }
-            Spacer(Modifier.height(if (layout.isLarge) 14.dp else 24.dp))
+            Spacer(Modifier.height(if (layout.isLandscape) 14.dp else 24.dp))
 
             // Only movies with a non-blank backdrop qualify, capped at the first 5. The hero is
             // skipped entirely on large layouts.
-            val featured = homeState.movies.filter { it.backdropUrl.isNotBlank() }.take(5)
-            if (featured.isNotEmpty() && !layout.isLarge) {
+            val featured = homeState.recentVods.filter { it.backdropUrl.isNotBlank() }.take(5)
+            if (featured.isNotEmpty() && !layout.isLandscape) {
                 NetflixFeaturedHero(
                     featured,
                     { onMovieClick(it.id) },
@@ -303,7 +306,7 @@ fun TorratroHomeScreen(
             Spacer(Modifier.height(16.dp))
             // The device id goes into InfoBar's version parameter and is shown after the "DEVICE"
             // label.
-            InfoBar(state.serverTime, state.expireDate, state.statusColor, state.deviceId, layout.isLarge)
+            InfoBar(state.subscriptionDetail, state.subscriptionLabel, state.subscriptionColor, state.deviceId, layout.isLandscape)
 
             if (homeState.continueWatching.isNotEmpty()) {
                 Spacer(Modifier.height(28.dp))
@@ -338,24 +341,24 @@ fun TorratroHomeScreen(
                 }
             }
 
-            if (homeState.movies.isNotEmpty()) {
+            if (homeState.recentVods.isNotEmpty()) {
                 Spacer(Modifier.height(28.dp))
                 ContentSectionHeader("Filme")
                 Spacer(Modifier.height(10.dp))
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    items(homeState.movies) { movie ->
+                    items(homeState.recentVods) { movie ->
                         VodMiniCard(movie) { onMovieClick(movie.id) }
                     }
                 }
             }
 
-            if (homeState.series.isNotEmpty()) {
+            if (homeState.recentSeries.isNotEmpty()) {
                 Spacer(Modifier.height(28.dp))
                 ContentSectionHeader("Seriale")
                 Spacer(Modifier.height(10.dp))
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    items(homeState.series) { series ->
-                        VodMiniCard(series) { onSeriesClick(series.id) }
+                    items(homeState.recentSeries) { series ->
+                        VodMiniCardContent(series.title, series.posterUrl, series.year) { onSeriesClick(series.id) }
                     }
                 }
             }
@@ -542,7 +545,7 @@ fun HeaderCompact(time: String, date: String) {
 
 @Composable
 fun HeroCardGrid(
-    layout: SeriesSelectionState,
+    layout: DeviceProfile,
     onLiveTv: () -> Unit,
     onMovies: () -> Unit,
     onSeries: () -> Unit,
@@ -551,12 +554,12 @@ fun HeroCardGrid(
     // Replay opens the same destination as Live TV. Order matters: the first card is the one
     // passed the true flag below.
     val items = listOf(
-        HeroItem(2131230909, 2131230910, onLiveTv, "Live TV"),
-        HeroItem(2131230911, 2131230912, onMovies, "Filme"),
-        HeroItem(2131230932, 2131230933, onSeries, "Seriale"),
-        HeroItem(2131230929, 2131230930, onLiveTv, "Replay"),
+        Hero(2131230909, 2131230910, "Live TV", onLiveTv),
+        Hero(2131230911, 2131230912, "Filme", onMovies),
+        Hero(2131230932, 2131230933, "Seriale", onSeries),
+        Hero(2131230929, 2131230930, "Replay", onLiveTv),
     )
-    val deviceType = layout.deviceType
+    val deviceType = layout.type
     // Spacing, icon size and label size all follow the ordinal mapping 0/1/2. Label size is a
     // plain Int handed on to HeroCard.
     val spacing = when (deviceType.ordinal) {
@@ -583,7 +586,7 @@ fun HeroCardGrid(
         else -> throw NoWhenBranchMatchedException()
     }
 
-    if (layout.isLarge) {
+    if (layout.isLandscape) {
         // Two rows of two cards
         val rowHeight = 110.dp
         Column(
@@ -599,8 +602,8 @@ fun HeroCardGrid(
                 ) {
                     rowItems.forEachIndexed { columnIndex, item ->
                         HeroCard(
-                            item.imageRes,
-                            item.iconRes,
+                            item.icon,
+                            item.bg,
                             item.label,
                             item.onClick,
                             Modifier
@@ -626,8 +629,8 @@ fun HeroCardGrid(
         ) {
             items.forEachIndexed { index, item ->
                 HeroCard(
-                    item.imageRes,
-                    item.iconRes,
+                    item.icon,
+                    item.bg,
                     item.label,
                     item.onClick,
                     Modifier
@@ -745,7 +748,7 @@ fun ContinueWatchingCard(item: ContinueWatchingData, onClick: () -> Unit) {
             .clip(RoundedCornerShape(12.dp))
             .background(AppColors.Surface)
             .border(0.5.dp, AppColors.Border, RoundedCornerShape(12.dp))
-            .tvFocusHighlight(RoundedCornerShape(12.dp))
+            .tvFocusable(RoundedCornerShape(12.dp))
             .clickable(onClick = onClick),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -883,7 +886,7 @@ fun LiveChannelMiniCard(channel: ChannelData, onClick: () -> Unit) {
             .clip(RoundedCornerShape(12.dp))
             .background(AppColors.Surface)
             .border(0.5.dp, AppColors.Border, RoundedCornerShape(12.dp))
-            .tvFocusHighlight(RoundedCornerShape(12.dp))
+            .tvFocusable(RoundedCornerShape(12.dp))
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
@@ -938,14 +941,14 @@ fun LiveChannelMiniCard(channel: ChannelData, onClick: () -> Unit) {
 }
 
 /**
- * Forwards the title, poster, year and click handler to the field-based overload.
+ * Forwards the title, poster, year and click handler to the field-based VodMiniCardContent.
  */
 @Composable
 fun VodMiniCard(item: VodData, onClick: () -> Unit) =
-    VodMiniCard(item.title, item.posterUrl, item.year, onClick)
+    VodMiniCardContent(item.title, item.posterUrl, item.year, onClick)
 
 @Composable
-fun VodMiniCard(title: String, posterUrl: String, year: Int, onClick: () -> Unit) {
+fun VodMiniCardContent(title: String, posterUrl: String, year: Int, onClick: () -> Unit) {
     val ctx = LocalContext.current
     val cardColor = AppColors.Surface
     Box(
@@ -954,7 +957,7 @@ fun VodMiniCard(title: String, posterUrl: String, year: Int, onClick: () -> Unit
             .clip(RoundedCornerShape(12.dp))
             .background(cardColor)
             .border(0.5.dp, AppColors.Border, RoundedCornerShape(12.dp))
-            .tvFocusHighlight(RoundedCornerShape(12.dp))
+            .tvFocusable(RoundedCornerShape(12.dp))
             .clickable(onClick = onClick)
     ) {
         Column {

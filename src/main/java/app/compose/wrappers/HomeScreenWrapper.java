@@ -62,7 +62,7 @@ public final class HomeScreenWrapper implements Function2 {
         // Fifteen parameters need more than one changed mask, since each mask holds a few bits per
         // parameter, so two are passed. Only the first gets bit 0, the force bit. flags2 goes
         // through updateChangedFlags without it.
-        HomeScreenKt.HomeScreen(this.onRefresh, this.onSearch, this.onFilter, this.onSelect, this.onOpen, this.onClose, this.onBack, this.onNext, this.onPrev, this.onToggle, this.onItem, this.onLongItem, this.onMenu, this.torratroViewModel, this.homeViewModel, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags2));
+        HomeScreenKt.HomeScreen(this.onRefresh, this.onSearch, this.onFilter, this.onSelect, this.onOpen, this.onClose, this.onBack, this.onNext, this.onPrev, this.onToggle, this.onItem, this.onLongItem, this.onMenu, this.torratroViewModel, this.homeViewModel, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags2), 0);
         return Unit.INSTANCE;
     }
 }

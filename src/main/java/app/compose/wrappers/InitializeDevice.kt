@@ -1,6 +1,10 @@
 package app.compose.wrappers
 
 import com.torratro.player.ui.home.TorratroHomeViewModel
+import com.torratro.player.ui.theme.LiveRed
+import com.torratro.player.ui.theme.SuccessGreen
+import com.torratro.player.ui.theme.TextMuted
+import com.torratro.player.ui.theme.WarningYellow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -80,3 +84,9 @@ internal suspend fun TorratroHomeViewModel.InitializeDevice(scope: CoroutineScop
             }
         }
     }
+
+// Colours of the device status badge
+internal val statusActiveColor = SuccessGreen
+internal val statusErrorColor = LiveRed
+internal val statusWaitingColor = WarningYellow
+internal val statusOfflineColor = TextMuted

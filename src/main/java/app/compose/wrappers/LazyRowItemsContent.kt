@@ -19,9 +19,9 @@ class LazyRowItemsContent(
      */
     override fun invoke(scope: LazyListScope) {
         when (kind) {
-            0 -> { val list = state.value.firstRowItems; scope.items(list.size, null, ListIndexCallback(list, 3), LazyListItemContent(list, content, 0)) }
-            1 -> { val list = state.value.secondRowItems; scope.items(list.size, null, ListIndexCallback(list, 4), LazyListItemContent(list, content, 1)) }
-            else -> { val list = state.value.thirdRowItems; scope.items(list.size, null, ListIndexCallback(list, 5), LazyListItemContent(list, content, 2)) }
+            0 -> { val list = state.value.liveChannels; scope.items(list.size, null, ListIndexCallback(list, 3)) { LazyListItemContent(list, content, 0)(this, it) } }
+            1 -> { val list = state.value.recentVods; scope.items(list.size, null, ListIndexCallback(list, 4)) { LazyListItemContent(list, content, 1)(this, it) } }
+            else -> { val list = state.value.recentSeries; scope.items(list.size, null, ListIndexCallback(list, 5)) { LazyListItemContent(list, content, 2)(this, it) } }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.torratro.player.ui.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.compose.wrappers.HomeFeedLoader
 import app.compose.wrappers.HomeUiState
 import com.torratro.player.data.LocalMediaStore
 import com.torratro.player.data.LocalProfileStore
@@ -14,14 +15,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val api: TorratroApi,
-    private val localStore: LocalMediaStore,
+    internal val api: TorratroApi,
+    internal val localStore: LocalMediaStore,
     private val profileStore: LocalProfileStore,
-    private val xtream: XtreamRepository,
-    private val xtreamCache: XtreamCache,
+    internal val xtream: XtreamRepository,
+    internal val xtreamCache: XtreamCache,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(HomeUiState())
+    internal val _state = MutableStateFlow(HomeUiState())
     val state: StateFlow<HomeUiState> = _state
 
     init { loadHome() }
@@ -36,21 +37,6 @@ class HomeViewModel(
     }
 
     fun loadHome() {
-        viewModelScope.launch {
-            // Clears a stale error before each attempt.
-            _state.update { it.copy(loading = true, error = null) }
-            // The profile lookup, home fetch and continue-watching read run in order. Any failure
-            // discards both results and keeps the previous home and list.
-            runCatching {
-                val profileId = activeProfileId()
-                val home = api.getHome()
-                val continueWatching = localStore.getContinueWatching(profileId)
-                home to continueWatching
-            }.onSuccess { (home, continueWatching) ->
-                _state.update { it.copy(loading = false, home = home, continueWatching = continueWatching) }
-            }.onFailure { err ->
-                _state.update { it.copy(loading = false, error = err.message ?: "Failed to load") }
-            }
-        }
+        viewModelScope.launch { HomeFeedLoader(this@HomeViewModel).load() }
     }
 }

@@ -2,6 +2,8 @@ package com.torratro.player.ui.home
 
 import androidx.compose.ui.graphics.Color
 
+private val TEXT_MUTED = Color(0xFF6B6B72)
+
 /**
  * Every field has a default, so TorratroHomeState() yields placeholder dashes and "Loading…"; all
  * fields are vals, so changes need copy().

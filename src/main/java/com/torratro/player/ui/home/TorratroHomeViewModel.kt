@@ -2,8 +2,11 @@ package com.torratro.player.ui.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.compose.wrappers.HomeState
-import home.HomeStyle
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.compose.wrappers.InitializeDevice
+import app.compose.wrappers.colorText
 import com.torratro.player.data.DeviceKeyManager
 import com.torratro.player.data.XtreamRepository
 import com.torratro.player.data.api.TorratroBackendApi
@@ -12,21 +15,21 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class TorratroHomeViewModel(
-    private val deviceKeyManager: DeviceKeyManager,
-    private val backend: TorratroBackendApi,
+    internal val deviceKeyManager: DeviceKeyManager,
+    internal val backend: TorratroBackendApi,
     private val xtream: XtreamRepository
 ) : ViewModel() {
 
     /**
      * Placeholders shown until the device key and the version check arrive.
      */
-    private val _state = MutableStateFlow(
-        HomeState(
-            hwid = "————————",
-            expiryLabel = "—",
-            statsLabel = "Loading…",
+    internal val _state = MutableStateFlow(
+        TorratroHomeState(
+            deviceId = "————————",
+            playlistLabel = "—",
+            subscriptionLabel = "Loading…",
             "",
-            statsColor = HomeStyle.colorText,
+            subscriptionColor = colorText,
             false,
             "",
             "",
@@ -41,11 +44,7 @@ class TorratroHomeViewModel(
     val state = _state.asStateFlow()
 
     init {
-        viewModelScope.launch {
-            // The key is set first so it shows even if the version check fails or stalls.
-            _state.value = _state.value.copy(hwid = deviceKeyManager.getDeviceKey())
-            checkUpdate()
-        }
+        viewModelScope.launch { InitializeDevice(this) }
     }
 
     suspend fun checkUpdate() {
@@ -79,5 +78,11 @@ class TorratroHomeViewModel(
 
     fun dismissUpdateDialog() {
         _state.value = _state.value.copy(showUpdateDialog = false)
+    }
+
+    // Install: closes the dialog, then opens the update's download link
+    fun startUpdate(context: Context, state: TorratroHomeState) {
+        dismissUpdateDialog()
+        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(state.updateUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
     }
 }
