@@ -5,9 +5,9 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
-import androidx.navigation.J_2
-import androidx.navigation.S_2
-import records.KeyedItem
+import androidx.navigation.NavOptionsBuilder as J_2
+import androidx.navigation.PopUpToBuilder as S_2
+import app.ui.history.HistoryItem as KeyedItem
 
 // Lambdas de navegación agrupadas; "kind" elige el comportamiento.
 class NavTransitionLambda(private val kind: Int) : (Any?) -> Any? {
@@ -18,7 +18,7 @@ class NavTransitionLambda(private val kind: Int) : (Any?) -> Any? {
         // those kinds always reach the else branch.
         when (kind) {
             0 -> return (arg as FavoriteItem).favoriteId
-            1 -> return (arg as KeyedItem).id
+            1 -> return (arg as KeyedItem).historyId
             // Enter transitions use a 220 ms fade and slide, and exits use 180 ms. Kinds 2 and 16
             // enter from the positive side, 6 and 18 from the negative side.
             2 -> return fadeIn(animationSpec = tween(220)) +
@@ -39,11 +39,11 @@ class NavTransitionLambda(private val kind: Int) : (Any?) -> Any? {
             8 -> return fadeIn(animationSpec = tween(300))
             9 -> return fadeOut(animationSpec = tween(300))
             12 -> {
-                (arg as J_2).a(0, NavTransitionLambda(13))
+                (arg as J_2).popUpTo(0) { NavTransitionLambda(13)(this) }
                 return Unit
             }
             14 -> {
-                (arg as J_2).a(0, NavTransitionLambda(15))
+                (arg as J_2).popUpTo(0) { NavTransitionLambda(15)(this) }
                 return Unit
             }
             16 -> return fadeIn(animationSpec = tween(220)) +
@@ -56,21 +56,21 @@ class NavTransitionLambda(private val kind: Int) : (Any?) -> Any? {
                 slideOutHorizontally(tween(180), NavTransitionLambda(22) as (Int) -> Int)
             24 -> {
                 val builder = arg as J_2
-                builder.b("profile", NavTransitionLambda(25))
-                builder.b = true
+                builder.popUpTo("profile") { NavTransitionLambda(25)(this) }
+                builder.launchSingleTop = true
                 return Unit
             }
             26 -> {
-                (arg as J_2).a(0, NavTransitionLambda(27))
+                (arg as J_2).popUpTo(0) { NavTransitionLambda(27)(this) }
                 return Unit
             }
             28 -> {
-                (arg as J_2).b("splash", NavTransitionLambda(29))
+                (arg as J_2).popUpTo("splash") { NavTransitionLambda(29)(this) }
                 return Unit
             }
             else -> {
                 // popUpTo inclusivo
-                (arg as S_2).a = true
+                (arg as S_2).inclusive = true
                 return Unit
             }
         }
