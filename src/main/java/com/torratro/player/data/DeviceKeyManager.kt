@@ -6,7 +6,10 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.security.MessageDigest
+import com.torratro.player.data.api.TorratroBackendApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -24,7 +27,26 @@ class DeviceKeyManager(@ApplicationContext private val context: Context) {
         private val K_USER = stringPreferencesKey("assigned_user")
         private val K_PASS = stringPreferencesKey("assigned_pass")
         private val K_LABEL = stringPreferencesKey("assigned_label")
+        private const val POLL_INTERVAL_MS = 5_000L
     }
+
+    /** What the device backend last said about this device. */
+    data class DeviceStatus(val status: String?, val label: String?, val assignedPlaylist: AssignedPlaylist?)
+
+    private val deviceStatus = MutableSharedFlow<DeviceStatus>(replay = 1)
+
+    fun observeDevice(): Flow<DeviceStatus> = deviceStatus
+
+    /** Pulls the device's status from the backend until the caller's scope ends; failed pulls are retried. */
+    suspend fun pollDevice(backend: TorratroBackendApi, identity: DeviceIdentity) {
+        while (true) {
+            runCatching { backend.pull(identity.id, identity.key) }
+                .onSuccess { deviceStatus.emit(DeviceStatus(it.status, it.label, it.playlist)) }
+            delay(POLL_INTERVAL_MS)
+        }
+    }
+
+    suspend fun getDeviceKey(): String = getOrCreateIdentity().key
 
     /**
      * ID derivado del ANDROID_ID: hash SHA-256 del ANDROID_ID + nombre de paquete,

@@ -25,8 +25,8 @@ class LocalProfileStore(@ApplicationContext private val context: Context) {
         return listOf(def)
     }
 
-    val profiles: List<UserProfile>
-        get() {
+    fun getProfiles(): List<UserProfile>
+        {
             // Reading writes: a missing key, unparseable JSON or an empty list all overwrite
             // storage with a new Default profile.
             val json = prefs.getString(KEY_PROFILES, null) ?: return ensureDefault()
@@ -37,15 +37,14 @@ class LocalProfileStore(@ApplicationContext private val context: Context) {
             return list.ifEmpty { ensureDefault() }
         }
 
-    val activeProfileId: String?
-        get() = prefs.getString(KEY_ACTIVE_ID, null)
+    fun getActiveProfileId(): String? = prefs.getString(KEY_ACTIVE_ID, null)
 
     val activeProfile: UserProfile?
         get() {
             // With no active id, the first profile is used; an id that matches no profile gives
             // null.
-            val id = activeProfileId ?: return profiles.firstOrNull()
-            return profiles.firstOrNull { it.id == id }
+            val id = getActiveProfileId() ?: return getProfiles().firstOrNull()
+            return getProfiles().firstOrNull { it.id == id }
         }
 
     fun setActiveProfileId(id: String) {
@@ -57,7 +56,7 @@ class LocalProfileStore(@ApplicationContext private val context: Context) {
      * profile is left unchanged.
      */
     fun addProfile(name: String, avatarIndex: Int): UserProfile {
-        val list = profiles.toMutableList()
+        val list = getProfiles().toMutableList()
         val p = UserProfile(
             id = UUID.randomUUID().toString(),
             name = name.trim().ifBlank { "Profil" },
@@ -73,9 +72,9 @@ class LocalProfileStore(@ApplicationContext private val context: Context) {
      * recreates Default.
      */
     fun deleteProfile(id: String) {
-        val list = profiles.filterNot { it.id == id }
+        val list = getProfiles().filterNot { it.id == id }
         persistProfiles(list)
-        if (activeProfileId == id) {
+        if (getActiveProfileId() == id) {
             list.firstOrNull()?.let { setActiveProfileId(it.id) }
                 ?: clearActiveProfileId()
         }

@@ -1,7 +1,7 @@
 package com.torratro.player.data;
 
-import R1.Factory;
-import S1.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 

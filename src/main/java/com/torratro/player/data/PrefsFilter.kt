@@ -83,6 +83,6 @@ object PrefsFilter {
         rawVods.mapNotNull { vs ->
             val streamId = vs.streamId
             // Streams without an id are dropped, and with duplicate ids the last one wins.
-            if (streamId != null) streamId.toInt() to vs.isAdult() else null
+            if (streamId != null) streamId.toInt() to (vs.isAdult ?: "0") else null
         }.toMap()
 }

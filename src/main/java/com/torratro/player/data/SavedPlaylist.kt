@@ -7,7 +7,7 @@ data class SavedPlaylist(
     val id: String,
     val name: String,
     val type: String,
-    val serverUrl: String,
+    val url: String,
     val username: String = "",
     val password: String = "",
     val addedAt: Long = System.currentTimeMillis()

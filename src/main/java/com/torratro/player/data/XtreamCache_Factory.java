@@ -1,6 +1,6 @@
 package com.torratro.player.data;
 
-import R1.Factory;
+import dagger.internal.Factory;
 
 public final class XtreamCache_Factory implements Factory<XtreamCache> {
   @Override

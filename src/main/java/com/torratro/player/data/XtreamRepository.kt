@@ -1,7 +1,5 @@
 package com.torratro.player.data
 
-import A2.j_2
-import T2.a_2
 import com.torratro.player.data.api.TorratroBackendApi
 import com.torratro.player.data.api.XtreamApi
 import com.torratro.player.data.api.XtreamApiFactory
@@ -15,6 +13,7 @@ import com.torratro.player.data.api.XtreamUrls
 import com.torratro.player.data.api.XtreamVodInfo
 import com.torratro.player.data.api.XtreamVodStream
 import kotlinx.coroutines.flow.first
+import timber.log.Timber
 
 class XtreamRepository(
     private val api: XtreamApi,
@@ -71,8 +70,8 @@ class XtreamRepository(
         playlistManager.manualCredsOverride()?.let { return it }
         val identity = deviceKeyManager.getOrCreateIdentity()
         val result = runCatching<BackendCredsResult> {
-            val response = backend.pull(deviceId = identity.id, apiKey = identity.key)
-            response.preferences?.let(xtreamCache::setPreferences)
+            val response = backend.pull(identity.id, identity.key)
+            response.preferences?.let { xtreamCache.preferences = it }
             val playlist = response.playlist
             if (response.status != "active" || playlist?.type != "xtream") {
                 return@runCatching if (response.status == null) {
@@ -99,8 +98,7 @@ class XtreamRepository(
             BackendCredsResult.Ok(XtreamCreds(server = server, user = username, pass = password))
         }
             .onFailure {
-                a_2.a.u("XtreamRepo")
-                j_2.w()
+                Timber.tag("XtreamRepo").w(it, "Device pull failed")
             }
             .getOrDefault(BackendCredsResult.NetworkError)
         return when (result) {

@@ -1,7 +1,7 @@
 package com.torratro.player.data;
 
-import R1.Factory;
-import S1.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.torratro.player.data.api.TorratroBackendApi;
 import com.torratro.player.data.api.XtreamApi;

@@ -12,6 +12,6 @@ public final class TorratroBackendModule {
 
     public final TorratroBackendApi provideTorratroBackendApi() {
         // This module stores no API. Any reuse depends on what create returns for repeated calls.
-        return TorratroBackendFactory.INSTANCE.create("https://backend.example/");
+        return TorratroBackendFactory.INSTANCE.create(System.getProperty("torratro.backend.url", "https://backend.example/"));
     }
 }

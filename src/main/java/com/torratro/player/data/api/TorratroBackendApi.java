@@ -1,11 +1,11 @@
 package com.torratro.player.data.api;
 
-import S2.GET;
-import S2.POST;
-import S2.Query;
-import S2.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
 
-import X1.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface TorratroBackendApi {
     /**

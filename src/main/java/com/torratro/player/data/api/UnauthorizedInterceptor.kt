@@ -1,7 +1,7 @@
 package com.torratro.player.data.api
 
-import A2.Interceptor
-import A2.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 import android.util.Log
 

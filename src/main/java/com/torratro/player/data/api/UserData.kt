@@ -1,6 +1,6 @@
 package com.torratro.player.data.api
 
-import h1.Json
+import com.google.gson.annotations.SerializedName as Json
 
 // ============ User Data ============
 

@@ -1,8 +1,8 @@
 package com.torratro.player.data.api
 
-import S2.f_2
-import S2.t_2
-import S2.y
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.Url as y
 
 /**
  * Every call takes the full endpoint url per request plus username and password. The defaulted

@@ -1,10 +1,10 @@
 package com.torratro.player.data.api;
 
-import A2.Chain;
-import A2.Interceptor;
-import A2.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-import F2.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 public final class XtreamInterceptor implements Interceptor {
     // Hands every request to the interceptor logic kept in XtreamApiFactory.

@@ -1,6 +1,6 @@
 package com.torratro.player.data.api
 
-import h1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable with a null default, so any may be absent. rating and runtime are

@@ -1,6 +1,6 @@
 package com.torratro.player.data.api
 
-import h1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike XtreamSeries, this has no ids, category, last_modified, rating_5based or run time. Every

@@ -1,6 +1,6 @@
 package com.torratro.player.data.api
 
-import h1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so callers must check each one. Duration arrives

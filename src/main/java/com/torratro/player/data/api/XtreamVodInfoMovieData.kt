@@ -1,6 +1,6 @@
 package com.torratro.player.data.api
 
-import h1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields default to null, so check streamId and container before use.
