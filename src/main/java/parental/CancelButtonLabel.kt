@@ -3,7 +3,7 @@ package parental
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 @Composable
 fun RowScope.CancelButtonLabel() {

@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.torratro.player.ui.parental.ParentalViewModel
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 @Composable
 fun ParentalControlsScreen(onBack: () -> Unit, viewModel: ParentalViewModel = viewModel()) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 @Composable
 fun ParentalGateContent() {

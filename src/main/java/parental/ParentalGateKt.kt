@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torratro.player.ui.parental.ParentalGateViewModel
 import kotlinx.coroutines.launch
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /** Numeric key button used in the parental PIN pad */
 @Composable

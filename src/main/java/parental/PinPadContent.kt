@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.browse.TvFocusModifiers
 import app.compose.wrappers.BooleanStateAction
-import theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 import ui.ClipModifiers
 
 class PinPadContent(

@@ -14,7 +14,7 @@ import app.ui.channels.ItemLambda
 import app.ui.channels.ToggleStateAction
 import com.torratro.player.data.api.ChannelData
 import com.torratro.player.ui.epg.EpgViewModel
-import app.ui.theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /**
  * Read-only field that anchors a channel dropdown; the field and menu share one expanded state.

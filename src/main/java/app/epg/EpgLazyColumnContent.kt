@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.navigation.ListIndexCallback
 import com.torratro.player.data.api.ChannelData
-import app.ui.theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 import java.time.LocalDateTime
 
 /**

@@ -51,7 +51,7 @@ import com.torratro.player.ui.login.LoginViewModel
 
 import app.ui.browse.TvFocusModifiers
 import app.ui.browse.TvTextFields
-import theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /** Titlul, subtitlul si card-ul de login (formularul). Folosit de LoginScreen;
  *  actiunile (input, autentificare) sunt trimise catre ViewModel. */

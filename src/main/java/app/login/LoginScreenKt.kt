@@ -64,7 +64,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.render.encodeQr
-import app.theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 import com.torratro.player.R
 import com.torratro.player.ui.login.LoginViewModel
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.unit.Dp;
 import app.profile.ui.ProfileComposables;
 import app.ui.channels.ComposableSingletons;
-import theme.AppColors;
+import shared.AppColors;
 import core.UnitValue;
 import functions.Callback;
 import functions.ComposableContent;

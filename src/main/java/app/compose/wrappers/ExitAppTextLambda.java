@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import functions.ComposableContent;
-import theme.AppColors;
+import shared.AppColors;
 import core.UnitValue;
 
 /**

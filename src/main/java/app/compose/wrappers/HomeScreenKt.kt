@@ -73,7 +73,7 @@ import app.ui.browse.HeroCard
 import app.compose.components.StatusIndicator
 import app.compose.components.tvFocusHighlight
 import app.compose.layout.rememberSeriesSelectionState
-import app.compose.theme.AppColors
+import com.torratro.player.ui.theme.TorratroColors as AppColors
 import app.compose.theme.DeviceType
 import app.compose.theme.SeriesSelectionState
 

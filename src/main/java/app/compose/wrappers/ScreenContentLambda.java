@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import strings.ComposeNodeHelper;
-import theme.AppColors;
+import shared.AppColors;
 import core.UnitValue;
 import functions.Callback;
 import functions.ComposableContent;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import app.theme.ColorPalette;
+import shared.ColorPalette;
 
 import app.functions.ComposableContent;
 

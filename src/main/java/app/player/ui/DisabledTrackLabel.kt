@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /**
  * Etiqueta para la opción de "Desactivado" en una selección de pista.

@@ -6,7 +6,7 @@ import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /**
  * Each content lambda is created once and shared. Callers therefore get the same instance on every

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /**
  * Renderiza el contenido interno de la barra de progreso: track de fondo,

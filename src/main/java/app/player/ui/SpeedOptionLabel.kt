@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /**
  * Etiqueta de opción de velocidad de reproducción, mostrada como "<velocidad>x".

@@ -6,7 +6,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.ui.common.ColorPalette;
+import shared.ColorPalette;
 import app.common.UnitValue;
 import app.util.functions.ComposableContent;
 

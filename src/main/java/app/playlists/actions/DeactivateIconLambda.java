@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import app.ui.common.ColorPalette;
+import shared.ColorPalette;
 import app.common.UnitValue;
 import app.util.functions.ComposableContent;
 

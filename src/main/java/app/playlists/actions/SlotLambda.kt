@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.sp
 import app.compose.wrappers.BooleanStateAction
 import app.profile.ui.AddProfileCard
-import theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 // Variant 0 is the show/hide label of a text button, any other variant is the "add profile" list item.
 internal class SlotLambda(private val state: MutableState<Boolean>, private val variant: Int) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableIntState;
 
 import app.common.UnitValue;
 import app.profile.ui.ProfileScreenKt;
-import app.ui.common.ColorPalette;
+import shared.ColorPalette;
 import app.util.functions.Callback;
 import app.util.functions.ComposableContent;
 import com.torratro.player.data.UserProfile;

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import com.torratro.player.ui.theme.TorratroColors as AppColors
 
 /**
  * Card that grows, rises and gains a bright border while focused. With requestFocus true, it takes
@@ -89,12 +89,12 @@ fun HeroCard(
         .shadow(
             elevation = if (focused) 28.dp else 12.dp,
             shape = RoundedCornerShape(cornerRadius),
-            spotColor = if (focused) AppColors.e else Color.Black
+            spotColor = if (focused) AppColors.accent else Color.Black
         )
         .clip(RoundedCornerShape(cornerRadius))
         .border(
             width = if (focused) 3.dp else 0.5.dp,
-            color = if (focused) AppColors.f else AppColors.m,
+            color = if (focused) AppColors.accentLight else AppColors.borderSubtle,
             shape = RoundedCornerShape(cornerRadius)
         )
         .clickable(
@@ -123,9 +123,9 @@ fun HeroCard(
                 .background(
                     brush = Brush.verticalGradient(
                         colorStops = arrayOf(
-                            0f to AppColors.i.copy(alpha = 0.25f),
+                            0f to AppColors.gradientPurple.copy(alpha = 0.25f),
                             0.4f to Color.Transparent,
-                            1f to AppColors.a.copy(alpha = 0.9f)
+                            1f to AppColors.bgPrimary.copy(alpha = 0.9f)
                         )
                     )
                 )

@@ -42,6 +42,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.math.cos
 import kotlin.math.sin
+import com.torratro.player.ui.theme.TorratroColors as AppColors
 
 private val SUN_COLOR = Color(0xFFFFC53B)
 

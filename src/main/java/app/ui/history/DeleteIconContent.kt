@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /**
  * The content description is the text accessibility services read for this icon.

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.torratro.player.ui.favorites.FavoritesViewModel
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 class FavoritesScreenContent(
     private val state: State<FavoritesState>,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import common.UnitValue;
 import functions.ComposableContent;
-import theme.ColorPalette;
+import shared.ColorPalette;
 
 /**
  * Bottom bar slot. It emits nothing when hidden, otherwise it shows a NavigationBar whose items

@@ -63,7 +63,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.device.rememberDeviceProfile
-import app.ui.theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 import com.torratro.player.ui.AppViewModel
 import kotlinx.coroutines.flow.collectLatest
 

@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import app.settings.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /**
  * Navigation bar content composable for bottom navigation items.

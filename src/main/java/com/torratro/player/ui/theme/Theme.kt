@@ -8,20 +8,20 @@ import androidx.compose.runtime.Composable
  * Roles not set here, such as tertiary, keep the darkColorScheme defaults.
  */
 private val DarkColorScheme = darkColorScheme(
-    primary = Purple500,
-    onPrimary = TextPrimary,
+    primary = purple500,
+    onPrimary = textPrimary,
     primaryContainer = Purple700,
     onPrimaryContainer = Purple400,
     secondary = GradientCyan,
     onSecondary = DarkBackground,
     background = DarkBackground,
-    onBackground = TextPrimary,
+    onBackground = textPrimary,
     surface = DarkSurface,
-    onSurface = TextPrimary,
-    surfaceVariant = DarkCard,
-    onSurfaceVariant = TextSecondary,
+    onSurface = textPrimary,
+    surfaceVariant = darkCard,
+    onSurfaceVariant = textSecondary,
     error = LiveRed,
-    onError = TextPrimary,
+    onError = textPrimary,
     outline = DarkBorder
 )
 
@@ -30,7 +30,7 @@ fun TorratroTheme(content: @Composable () -> Unit) {
     // Always dark: the system light or dark setting is never consulted.
     MaterialTheme(
         colorScheme = DarkColorScheme,
-        typography = torratroTypography,
+        typography = TorratroTypography,
         content = content
     )
 }

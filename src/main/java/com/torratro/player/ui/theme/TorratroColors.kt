@@ -28,4 +28,57 @@ object TorratroColors {
     val warning = Color(0xFFF59E0B)
     val danger = Color(0xFFEF4444)
     val success = Color(0xFF22C55E)
+
+    // The screens also read this palette as ColorPalette and AppColors (aliased imports), under the
+    // role names below. Names that differ from another only in case get their own JVM getter name.
+    val background = bgPrimary
+    val surface = bgSecondary
+    val card = bgCard
+    val outline = borderSubtle
+    val primary = accent
+    val secondary = gradientCyan
+    val error = danger
+    val onSurface = textPrimary
+    val text = textPrimary
+    val titleText = textPrimary
+    val bodyText = textSecondary
+    val cancelText = textSecondary
+    val mutedText = textMuted
+    val textDim = textMuted
+    val muted = textMuted
+    val unselectedColor = textMuted
+    val accentLabel = accentLight
+    val primaryMuted = accentLight
+    val toggleText = accentLight
+    val tabContent = accentLight
+    val tabContainer = bgCard
+    val button = accentDark
+    val buttonContainer = accentDark
+    val dot = accent
+    val lockTint = accent
+    val timeIndicator = danger
+    val track = borderSubtle
+
+    val GradientStart = gradientCyan
+    val GradientMiddle = accent
+    val GradientEnd = gradientPurple
+    val ButtonGradientStart = accentDark
+    val ButtonGradientMiddle = accent
+    val CardBackground = bgCard
+    val OnAccent = textPrimary
+    val IconTint = textMuted
+    val AccentGlow = Color(0xFFE040FB)
+    val Border = borderSubtle
+    val Highlight = gradientCyan
+    val SurfaceVariant = bgElevated
+    @get:JvmName("getAccentRole") val Accent = accent
+    @get:JvmName("getBackgroundRole") val Background = background
+    @get:JvmName("getSurfaceRole") val Surface = surface
+    @get:JvmName("getOutlineRole") val Outline = outline
+    @get:JvmName("getPrimaryRole") val Primary = primary
+    @get:JvmName("getSecondaryRole") val Secondary = secondary
+    @get:JvmName("getErrorRole") val Error = error
+    @get:JvmName("getTextPrimaryRole") val TextPrimary = textPrimary
+    @get:JvmName("getTextSecondaryRole") val TextSecondary = textSecondary
+    @get:JvmName("getTextMutedRole") val TextMuted = textMuted
 }
