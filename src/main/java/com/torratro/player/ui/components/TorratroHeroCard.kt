@@ -93,12 +93,12 @@ fun TorratroHeroCard(
             .shadow(
                 elevation = if (isFocused) 28.dp else 12.dp,
                 shape = RoundedCornerShape(cornerRadius),
-                spotColor = if (isFocused) TorratroColors.accent else Color.Black
+                spotColor = if (isFocused) TorratroColors.Accent else Color.Black
             )
             .clip(RoundedCornerShape(cornerRadius))
             .border(
                 width = if (isFocused) 3.dp else 0.5.dp,
-                color = if (isFocused) TorratroColors.accentLight else TorratroColors.borderSubtle,
+                color = if (isFocused) TorratroColors.AccentLight else TorratroColors.BorderSubtle,
                 shape = RoundedCornerShape(cornerRadius)
             )
             .clickable(
@@ -122,9 +122,9 @@ fun TorratroHeroCard(
                 .fillMaxSize()
                 .background(
                     Brush.verticalGradient(
-                        0.00f to TorratroColors.gradientPurple.copy(alpha = 0.25f),
+                        0.00f to TorratroColors.GradientPurple.copy(alpha = 0.25f),
                         0.40f to Color.Transparent,
-                        1.00f to TorratroColors.bgPrimary.copy(alpha = 0.90f)
+                        1.00f to TorratroColors.BgPrimary.copy(alpha = 0.90f)
                     )
                 )
         )
