@@ -1,5 +1,6 @@
 package app.ui.lifecycle;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.LifecycleOwner;
 
 public interface OnBackPressedOwner extends LifecycleOwner {

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * Bottom navigation bar item.
  */
 internal data class BottomNavItem(
-    val screen: Destination,
+    val destination: Destination,
     val label: String,
     val icon: ImageVector
 )

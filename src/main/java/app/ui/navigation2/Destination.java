@@ -16,16 +16,21 @@ public abstract class Destination {
         this.value = value;
     }
 
+    /** The route that the rail and the bottom bar open for this destination. */
+    public String getRoute() {
+        return (String) value;
+    }
+
     // The route destinations do not implement these; calling them there fails like an unimplemented abstract method.
-    public com.google.crypto.tink.shaded.protobuf.a_2 parseFrom(com.google.crypto.tink.shaded.protobuf.i_2 input) throws com.google.crypto.tink.shaded.protobuf.C_2 {
+    public com.google.crypto.tink.shaded.protobuf.MessageLite parseFrom(com.google.crypto.tink.shaded.protobuf.ByteString input) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
         throw new AbstractMethodError();
     }
 
-    public com.google.crypto.tink.shaded.protobuf.a_2 wrap(com.google.crypto.tink.shaded.protobuf.a_2 serializedObject) {
+    public com.google.crypto.tink.shaded.protobuf.MessageLite wrap(com.google.crypto.tink.shaded.protobuf.MessageLite serializedObject) {
         throw new AbstractMethodError();
     }
 
-    public void validate(com.google.crypto.tink.shaded.protobuf.a_2 serializedObject) throws GeneralSecurityException {
+    public void validate(com.google.crypto.tink.shaded.protobuf.MessageLite serializedObject) throws GeneralSecurityException {
         throw new AbstractMethodError();
     }
 

@@ -1,13 +1,15 @@
 package app.ui.navigation2;
 
-import events.EventStreams;
-import events.MutableEventStream;
-import events.ReadOnlyEventStream;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventChannelHolder {
-    public final MutableEventStream eventChannel = EventStreams.create(0, 4, null, 5);
+    public final MutableSharedFlow eventChannel = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.SUSPEND);
     /**
      * Read-only view over eventChannel, for consumers that only observe.
      */
-    public final ReadOnlyEventStream eventFlow = new ReadOnlyEventStream(eventChannel);
+    public final SharedFlow eventFlow = FlowKt.asSharedFlow(eventChannel);
 }

@@ -5,9 +5,9 @@ import android.os.BaseBundle;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.navigation.F_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import app.compose.UnitValue;
 import app.compose.wrappers.HomeScreenKt;
 import app.helpers.ComposeHelpers;
 import app.remember.RememberHelpers;
@@ -19,24 +19,25 @@ import app.profile.ui.ZeroArgLambda;
 import app.settings.SettingsScreenKt;
 import app.ui.downloads.SplashScreenKt;
 import app.epg.EpgScreenKt;
-import app.devicekey.DeviceKeyScreenKt;
+import com.torratro.player.ui.devicekey.DeviceKeyScreenKt;
 import app.login.LoginScreenKt;
 import parental.ParentalControlsScreenKt;
 import ui.search.SearchScreenKt;
 import app.playlists.actions.PlaylistsScreenKt;
-import app.ui.player.VodScreenKt;
+import com.torratro.player.ui.vod.VodScreenKt;
 import app.ui.player.VodDetailScreenKt;
 import app.about.ui.AboutScreenKt;
 import app.ui.channels.ChannelsScreenKt;
 import app.ui.navigation.FavoriteItemRow;
 import app.ui.history.TabBar;
 import app.ui.error.ErrorView;
-import callback.Callback;
-import callback.Function1;
-import callback.IndexedItemContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /* Content of one destination of the navigation graph, selected by index. */
-public final class NavGraphComposable implements IndexedItemContent {
+public final class NavGraphComposable implements Function4 {
     /**
      * Picks the destination this instance draws. It is fixed at construction, so each destination
      * needs its own instance.
@@ -46,13 +47,13 @@ public final class NavGraphComposable implements IndexedItemContent {
      * Every remembered callback in every case is built around this controller. A different
      * controller instance makes the next composition rebuild those callbacks.
      */
-    public final F_2 navController;
+    public final NavController navController;
 
     /**
      * Values 0 through 18 each select a case below. Any other value, including a negative one,
      * falls through to the default case and shows the VOD list.
      */
-    public NavGraphComposable(F_2 navHostController, int i) {
+    public NavGraphComposable(NavController navHostController, int i) {
         this.index = i;
         this.navController = navHostController;
     }
@@ -62,7 +63,7 @@ public final class NavGraphComposable implements IndexedItemContent {
      * that order. Each case casts them to those types, so any other argument order fails with a
      * ClassCastException. The result is always the shared unit value.
      */
-    @Override // callback.IndexedItemContent
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         // Every case follows one layout. It starts a trace, opens a replace group, remembers its
         // callbacks, closes the group, composes the screen and ends the trace. A new case should
@@ -70,7 +71,7 @@ public final class NavGraphComposable implements IndexedItemContent {
         switch (this.index) {
             case 0: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 entry = (androidx.navigation.j_2) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 // The returned flags are only handed to the trace call. Each screen below gets 0
                 // as its own changed flag, not this value.
@@ -82,7 +83,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                 }
                 // A null bundle means the entry carries no arguments. In that case nothing is
                 // composed for this destination and only the trace is closed.
-                BaseBundle arguments = entry.a();
+                BaseBundle arguments = entry.getArguments();
                 if (arguments != null) {
                     // BaseBundle.getInt returns 0 when the key is absent, so a bundle without "id"
                     // still opens the detail screen, with id 0.
@@ -90,7 +91,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                     // The group holds only the remember calls. It must be closed before the screen
                     // is composed so the screen's own groups sit outside it.
                     composer.startReplaceGroup(-1473176169);
-                    F_2 navController = this.navController;
+                    NavController navController = this.navController;
                     // The non-short-circuit "|" makes both changed checks run on every
                     // composition. Each check reads and records its own slot, so skipping one
                     // would shift the later slots. The id is part of the key, so the back callback
@@ -104,7 +105,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                         remembered = new NavigateLambda(navController, id, 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    Callback onBack = (Callback) remembered;
+                    Function0 onBack = (Function0) remembered;
                     // This second slot is keyed on the controller only. The playlist callback is
                     // therefore not rebuilt when the id changes.
                     boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473173417, navController);
@@ -113,7 +114,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                         remembered2 = new NavigateActionLambda(navController, 0);
                         composer.updateRememberedValue(remembered2);
                     }
-                    Callback onOpenAddToPlaylist = (Callback) remembered2;
+                    Function0 onOpenAddToPlaylist = (Function0) remembered2;
                     // Closes the group opened above. Both remembered slots must be read, in this
                     // order, on every pass.
                     composer.endReplaceGroup();
@@ -124,19 +125,19 @@ public final class NavGraphComposable implements IndexedItemContent {
                 } else if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             // Reads no arguments from the entry. The screen only gets a back callback.
             case 1: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(972130965, dirty, -1, "com.torratro.player.ui.navigation.buildNavGraph.<anonymous> (AppNavigation.kt:465)");
                 }
                 composer.startReplaceGroup(-1473168936);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
@@ -151,11 +152,11 @@ public final class NavGraphComposable implements IndexedItemContent {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 2: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 entry = (androidx.navigation.j_2) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", entry, "entry");
                 if (ComposerKt.isTraceInProgress()) {
@@ -163,12 +164,12 @@ public final class NavGraphComposable implements IndexedItemContent {
                 }
                 // Same rule as the first case: with no argument bundle, no series screen is
                 // composed.
-                BaseBundle arguments = entry.a();
+                BaseBundle arguments = entry.getArguments();
                 if (arguments != null) {
                     // This is 0 when "id" is absent from the bundle.
                     int seriesId = arguments.getInt("id");
                     composer.startReplaceGroup(-1473155649);
-                    F_2 navController = this.navController;
+                    NavController navController = this.navController;
                     // Keyed on the controller only. A change of series id does not rebuild these
                     // callbacks, so they must not capture the id.
                     boolean changed = composer.changedInstance(navController);
@@ -186,7 +187,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                         remembered2 = new NavigateActionLambda(navController, 1);
                         composer.updateRememberedValue(remembered2);
                     }
-                    Callback onAction = (Callback) remembered2;
+                    Function0 onAction = (Function0) remembered2;
                     composer.endReplaceGroup();
                     SeriesDetailScreenKt.SeriesDetailScreen(seriesId, onItemClick, onAction, null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
@@ -195,11 +196,11 @@ public final class NavGraphComposable implements IndexedItemContent {
                 } else if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 entry = (androidx.navigation.j_2) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", entry, "entry");
                 if (ComposerKt.isTraceInProgress()) {
@@ -207,25 +208,25 @@ public final class NavGraphComposable implements IndexedItemContent {
                 }
                 // The player needs both a type and an id. A missing bundle or a missing "type"
                 // string leaves this destination empty.
-                BaseBundle arguments = entry.a();
+                BaseBundle arguments = entry.getArguments();
                 String type;
                 if (arguments != null && (type = arguments.getString("type")) != null) {
                     // The bundle is fetched a second time and checked for null again before the id
                     // is read.
-                    BaseBundle idArguments = entry.a();
+                    BaseBundle idArguments = entry.getArguments();
                     if (idArguments != null) {
                         // This is 0 when "id" is absent. It is boxed here because it is passed on
                         // as an Integer, not an int.
                         Integer id = idArguments.getInt("id");
                         composer.startReplaceGroup(-1473134889);
-                        F_2 navController = this.navController;
+                        NavController navController = this.navController;
                         boolean changed = composer.changedInstance(navController);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == Composer.Companion.getEmpty()) {
                             remembered = new NavigateActionLambda(navController, 2);
                             composer.updateRememberedValue(remembered);
                         }
-                        Callback onAction = (Callback) remembered;
+                        Function0 onAction = (Function0) remembered;
                         composer.endReplaceGroup();
                         // Only the type and id come from the entry. The single callback is keyed
                         // on the controller alone.
@@ -239,11 +240,11 @@ public final class NavGraphComposable implements IndexedItemContent {
                 } else if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 4: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -252,7 +253,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                 // Four slots are read in a fixed order: three item openers and then the back
                 // action.
                 composer.startReplaceGroup(-1473130179);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
@@ -280,7 +281,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                     remembered4 = new NavigateActionLambda(navController, 3);
                     composer.updateRememberedValue(remembered4);
                 }
-                Callback onBack = (Callback) remembered4;
+                Function0 onBack = (Function0) remembered4;
                 composer.endReplaceGroup();
                 // Argument order matches the slot order above: first opener, second opener, album
                 // opener, back.
@@ -288,11 +289,11 @@ public final class NavGraphComposable implements IndexedItemContent {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 5: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -301,7 +302,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                 // Two openers take an argument and the back action takes none. They are remembered
                 // in that order.
                 composer.startReplaceGroup(-1473113731);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
@@ -322,7 +323,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                     remembered3 = new NavigateActionLambda(navController, 4);
                     composer.updateRememberedValue(remembered3);
                 }
-                Callback onBack = (Callback) remembered3;
+                Function0 onBack = (Function0) remembered3;
                 composer.endReplaceGroup();
                 // A channel opener, a category opener and a back action, in the order they were
                 // remembered.
@@ -330,11 +331,11 @@ public final class NavGraphComposable implements IndexedItemContent {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 6: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -343,24 +344,24 @@ public final class NavGraphComposable implements IndexedItemContent {
                 // Single-callback destinations like this one still use a replace group, so the
                 // slot sits at a stable position.
                 composer.startReplaceGroup(-1473102345);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateActionLambda(navController, 5);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback onBack = (Callback) remembered;
+                Function0 onBack = (Function0) remembered;
                 composer.endReplaceGroup();
                 EpgScreenKt.EpgScreen(onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 7: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -369,35 +370,35 @@ public final class NavGraphComposable implements IndexedItemContent {
                 // Four slots, all keyed on the controller. Their order must stay the same between
                 // compositions.
                 composer.startReplaceGroup(-1473098007);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateActionLambda(navController, 6);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback onBack = (Callback) remembered;
+                Function0 onBack = (Function0) remembered;
                 boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473095321, navController);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new NavigateActionLambda(navController, 7);
                     composer.updateRememberedValue(remembered2);
                 }
-                Callback onSecondAction = (Callback) remembered2;
+                Function0 onSecondAction = (Function0) remembered2;
                 boolean changed3 = ComposeHelpers.restartGroupChangedInstance(composer, -1473092701, navController);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new NavigateActionLambda(navController, 8);
                     composer.updateRememberedValue(remembered3);
                 }
-                Callback onThirdAction = (Callback) remembered3;
+                Function0 onThirdAction = (Function0) remembered3;
                 boolean changed4 = ComposeHelpers.restartGroupChangedInstance(composer, -1473090042, navController);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                     remembered4 = new NavigateActionLambda(navController, 9);
                     composer.updateRememberedValue(remembered4);
                 }
-                Callback onLastAction = (Callback) remembered4;
+                Function0 onLastAction = (Function0) remembered4;
                 composer.endReplaceGroup();
                 // Only the first three positions and the ninth receive callbacks. The remaining
                 // parameters are passed as null.
@@ -405,11 +406,11 @@ public final class NavGraphComposable implements IndexedItemContent {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 8: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -418,53 +419,53 @@ public final class NavGraphComposable implements IndexedItemContent {
                 // Five callbacks go to the settings screen. The group keys given to the helper
                 // differ per slot and are not in ascending order.
                 composer.startReplaceGroup(-1473080087);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateActionLambda(navController, 10);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback onStreaming = (Callback) remembered;
+                Function0 onStreaming = (Function0) remembered;
                 boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473071728, navController);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new NavigateActionLambda(navController, 11);
                     composer.updateRememberedValue(remembered2);
                 }
-                Callback onParental = (Callback) remembered2;
+                Function0 onParental = (Function0) remembered2;
                 boolean changed3 = ComposeHelpers.restartGroupChangedInstance(composer, -1473074423, navController);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new NavigateActionLambda(navController, 12);
                     composer.updateRememberedValue(remembered3);
                 }
-                Callback onThirdItem = (Callback) remembered3;
+                Function0 onThirdItem = (Function0) remembered3;
                 boolean changed4 = ComposeHelpers.restartGroupChangedInstance(composer, -1473068828, navController);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                     remembered4 = new NavigateActionLambda(navController, 13);
                     composer.updateRememberedValue(remembered4);
                 }
-                Callback onFourthItem = (Callback) remembered4;
+                Function0 onFourthItem = (Function0) remembered4;
                 boolean changed5 = ComposeHelpers.restartGroupChangedInstance(composer, -1473066299, navController);
                 Object remembered5 = composer.rememberedValue();
                 if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
                     remembered5 = new NavigateActionLambda(navController, 14);
                     composer.updateRememberedValue(remembered5);
                 }
-                Callback onFifthItem = (Callback) remembered5;
+                Function0 onFifthItem = (Function0) remembered5;
                 composer.endReplaceGroup();
                 // Callback order here matches the order the slots were remembered in.
                 SettingsScreenKt.SettingsScreen(onStreaming, onParental, onThirdItem, onFourthItem, onFifthItem, null, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 9: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -472,24 +473,24 @@ public final class NavGraphComposable implements IndexedItemContent {
                 }
                 // The error view gets one retry callback and no other optional arguments.
                 composer.startReplaceGroup(-1473062185);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateActionLambda(navController, 15);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback onRetry = (Callback) remembered;
+                Function0 onRetry = (Function0) remembered;
                 composer.endReplaceGroup();
                 ErrorView.show(onRetry, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 10: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -498,72 +499,72 @@ public final class NavGraphComposable implements IndexedItemContent {
                 // The about, playlists and parental screens each take a single back callback and
                 // nothing from the entry.
                 composer.startReplaceGroup(-1473058761);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateActionLambda(navController, 16);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback onBack = (Callback) remembered;
+                Function0 onBack = (Function0) remembered;
                 composer.endReplaceGroup();
                 AboutScreenKt.AboutScreen(onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 11: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(902150986, dirty, -1, "com.torratro.player.ui.navigation.buildNavGraph.<anonymous> (AppNavigation.kt:570)");
                 }
                 composer.startReplaceGroup(-1473055081);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateActionLambda(navController, 17);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback onBack = (Callback) remembered;
+                Function0 onBack = (Function0) remembered;
                 composer.endReplaceGroup();
                 PlaylistsScreenKt.PlaylistsScreen(onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 12: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-280866549, dirty, -1, "com.torratro.player.ui.navigation.buildNavGraph.<anonymous> (AppNavigation.kt:574)");
                 }
                 composer.startReplaceGroup(-1473050953);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateActionLambda(navController, 18);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback onBack = (Callback) remembered;
+                Function0 onBack = (Function0) remembered;
                 composer.endReplaceGroup();
                 ParentalControlsScreenKt.ParentalControlsScreen(onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 13: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -572,7 +573,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                 // Two openers and a back action. The openers take an argument, the back action
                 // does not.
                 composer.startReplaceGroup(-1473046723);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
@@ -593,18 +594,18 @@ public final class NavGraphComposable implements IndexedItemContent {
                     remembered3 = new NavigateActionLambda(navController, 19);
                     composer.updateRememberedValue(remembered3);
                 }
-                Callback onBack = (Callback) remembered3;
+                Function0 onBack = (Function0) remembered3;
                 composer.endReplaceGroup();
                 // The movie opener comes before the series opener, matching the slot order.
                 SearchScreenKt.SearchScreen(openMovie, openSeries, onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 14: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -612,24 +613,24 @@ public final class NavGraphComposable implements IndexedItemContent {
                 }
                 // The splash screen gets one callback to run when it finishes.
                 composer.startReplaceGroup(-1473267649);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateActionLambda(navController, 20);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback onFinished = (Callback) remembered;
+                Function0 onFinished = (Function0) remembered;
                 composer.endReplaceGroup();
                 SplashScreenKt.SplashScreen(onFinished, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 15: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -638,31 +639,31 @@ public final class NavGraphComposable implements IndexedItemContent {
                 // Two callbacks, continue and alternative, both rebuilt only when the controller
                 // instance changes.
                 composer.startReplaceGroup(-1473258755);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateActionLambda(navController, 21);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback onContinue = (Callback) remembered;
+                Function0 onContinue = (Function0) remembered;
                 boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473252481, navController);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new NavigateActionLambda(navController, 22);
                     composer.updateRememberedValue(remembered2);
                 }
-                Callback onAlternative = (Callback) remembered2;
+                Function0 onAlternative = (Function0) remembered2;
                 composer.endReplaceGroup();
                 DeviceKeyScreenKt.DeviceKeyScreen(onContinue, onAlternative, null, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 16: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -670,24 +671,24 @@ public final class NavGraphComposable implements IndexedItemContent {
                 }
                 // The login screen gets one callback to run after a successful login.
                 composer.startReplaceGroup(-1473243751);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateActionLambda(navController, 23);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback onLoggedIn = (Callback) remembered;
+                Function0 onLoggedIn = (Function0) remembered;
                 composer.endReplaceGroup();
                 LoginScreenKt.LoginScreen(onLoggedIn, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 17: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -697,35 +698,35 @@ public final class NavGraphComposable implements IndexedItemContent {
                 // removing or reordering one shifts every later slot onto another slot's stored
                 // value.
                 composer.startReplaceGroup(-1473235160);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateActionLambda(navController, 24);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback onChangeProfile = (Callback) remembered;
+                Function0 onChangeProfile = (Function0) remembered;
                 boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473232541, navController);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new NavigateActionLambda(navController, 27);
                     composer.updateRememberedValue(remembered2);
                 }
-                Callback onChangePlaylist = (Callback) remembered2;
+                Function0 onChangePlaylist = (Function0) remembered2;
                 boolean changed3 = ComposeHelpers.restartGroupChangedInstance(composer, -1473230074, navController);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new NavigateActionLambda(navController, 28);
                     composer.updateRememberedValue(remembered3);
                 }
-                Callback onOpenLogin = (Callback) remembered3;
+                Function0 onOpenLogin = (Function0) remembered3;
                 boolean changed4 = ComposeHelpers.restartGroupChangedInstance(composer, -1473227511, navController);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                     remembered4 = new NavigateActionLambda(navController, 29);
                     composer.updateRememberedValue(remembered4);
                 }
-                Callback onOpenDownloads = (Callback) remembered4;
+                Function0 onOpenDownloads = (Function0) remembered4;
                 boolean changed5 = ComposeHelpers.restartGroupChangedInstance(composer, -1473224855, navController);
                 Object remembered5 = composer.rememberedValue();
                 if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
@@ -734,35 +735,35 @@ public final class NavGraphComposable implements IndexedItemContent {
                     remembered5 = new NavigateTabLambda(navController, 0);
                     composer.updateRememberedValue(remembered5);
                 }
-                Callback onOpenLiveTv = (Callback) remembered5;
+                Function0 onOpenLiveTv = (Function0) remembered5;
                 boolean changed6 = ComposeHelpers.restartGroupChangedInstance(composer, -1473222205, navController);
                 Object remembered6 = composer.rememberedValue();
                 if (changed6 || remembered6 == Composer.Companion.getEmpty()) {
                     remembered6 = new NavigateTabLambda(navController, 1);
                     composer.updateRememberedValue(remembered6);
                 }
-                Callback onOpenMovies = (Callback) remembered6;
+                Function0 onOpenMovies = (Function0) remembered6;
                 boolean changed7 = ComposeHelpers.restartGroupChangedInstance(composer, -1473219737, navController);
                 Object remembered7 = composer.rememberedValue();
                 if (changed7 || remembered7 == Composer.Companion.getEmpty()) {
                     remembered7 = new NavigateTabLambda(navController, 2);
                     composer.updateRememberedValue(remembered7);
                 }
-                Callback onOpenSeries = (Callback) remembered7;
+                Function0 onOpenSeries = (Function0) remembered7;
                 boolean changed8 = ComposeHelpers.restartGroupChangedInstance(composer, -1473217144, navController);
                 Object remembered8 = composer.rememberedValue();
                 if (changed8 || remembered8 == Composer.Companion.getEmpty()) {
                     remembered8 = new NavigateActionLambda(navController, 25);
                     composer.updateRememberedValue(remembered8);
                 }
-                Callback onOpenSettings = (Callback) remembered8;
+                Function0 onOpenSettings = (Function0) remembered8;
                 boolean changed9 = ComposeHelpers.restartGroupChangedInstance(composer, -1473214522, navController);
                 Object remembered9 = composer.rememberedValue();
                 if (changed9 || remembered9 == Composer.Companion.getEmpty()) {
                     remembered9 = new NavigateActionLambda(navController, 26);
                     composer.updateRememberedValue(remembered9);
                 }
-                Callback onNavigate = (Callback) remembered9;
+                Function0 onNavigate = (Function0) remembered9;
                 // Does not depend on the nav controller, so it is remembered once.
                 Object remembered10 = RememberHelpers.restartGroupRememberedValue(composer, -1473211961);
                 // The companion is cached so every remaining empty-slot check compares against the
@@ -774,7 +775,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                 }
                 // This is the only callback in the file that is not rebuilt when the controller
                 // changes.
-                Callback constantAction = (Callback) remembered10;
+                Function0 constantAction = (Function0) remembered10;
                 boolean changed11 = ComposeHelpers.restartGroupChangedInstance(composer, -1473209343, navController);
                 Object remembered11 = composer.rememberedValue();
                 if (changed11 || remembered11 == companion.getEmpty()) {
@@ -803,11 +804,11 @@ public final class NavGraphComposable implements IndexedItemContent {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 18: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -816,7 +817,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                 // The channel list uses a tab callback as its back action, not a plain navigation
                 // action.
                 composer.startReplaceGroup(-1473196931);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
@@ -830,19 +831,19 @@ public final class NavGraphComposable implements IndexedItemContent {
                     remembered2 = new NavigateTabLambda(navController, 3);
                     composer.updateRememberedValue(remembered2);
                 }
-                Callback onBack = (Callback) remembered2;
+                Function0 onBack = (Function0) remembered2;
                 composer.endReplaceGroup();
                 ChannelsScreenKt.ChannelsScreen(onSelect, onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             // Reached for index 18's neighbours and any value outside 0 to 18. An unexpected index
             // therefore shows the VOD list rather than failing.
             default: {
                 AnimatedContentScope scope = (AnimatedContentScope) p0;
-                androidx.navigation.j_2 it = (androidx.navigation.j_2) p1;
+                NavBackStackEntry it = (NavBackStackEntry) p1;
                 Composer composer = (Composer) p2;
                 int dirty = ComposeHelpers.unboxDirty((Number) p3, scope, "$this$composable", it, "it");
                 if (ComposerKt.isTraceInProgress()) {
@@ -850,7 +851,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                 }
                 // One opener that takes an argument is the VOD screen's only callback.
                 composer.startReplaceGroup(-1473188811);
-                F_2 navController = this.navController;
+                NavController navController = this.navController;
                 boolean changed = composer.changedInstance(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
@@ -863,7 +864,7 @@ public final class NavGraphComposable implements IndexedItemContent {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
         }
     }

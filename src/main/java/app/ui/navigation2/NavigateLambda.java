@@ -1,14 +1,15 @@
 package app.ui.navigation2;
 
-import common.UnitValue;
-import functions.Callback;
-import functions.ComposableContent;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * With kind 0, target must be the controller. With any other kind, target must be composable
  * content, called with the id and 120.
  */
-public final class NavigateLambda implements Callback {
+public final class NavigateLambda implements Function0 {
     public final int id;
     public final Object target;
     public final int kind;
@@ -27,15 +28,15 @@ public final class NavigateLambda implements Callback {
                 {
                     // Example: id 42 gives the route player/vod/42.
                     String route = "player/vod/" + this.id;
-                    androidx.navigation.F_2.n((androidx.navigation.F_2) this.target, route, null, 6);
-                    return UnitValue.INSTANCE;
+                    ((NavController) this.target).navigate(route);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Integer boxedId = this.id;
                     Integer size = 120;
-                    ((ComposableContent) this.target).invoke(boxedId, size);
-                    return UnitValue.INSTANCE;
+                    ((Function2) this.target).invoke(boxedId, size);
+                    return Unit.INSTANCE;
                 }
         }
     }

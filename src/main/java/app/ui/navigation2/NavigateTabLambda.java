@@ -1,17 +1,18 @@
 package app.ui.navigation2;
 
-import common.UnitValue;
-import functions.Callback;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Shortcut handler: kinds 0–2 open playlists, epg or profile. Any other kind calls o on the
- * controller instead of opening a route.
+ * Shortcut handler: kinds 0–2 open playlists, epg or profile. Any other kind pops the back stack
+ * instead of opening a route.
  */
-public final class NavigateTabLambda implements Callback {
-    public final androidx.navigation.F_2 navController;
+public final class NavigateTabLambda implements Function0 {
+    public final NavController navController;
     public final int kind;
 
-    public NavigateTabLambda(androidx.navigation.F_2 navController, int kind) {
+    public NavigateTabLambda(NavController navController, int kind) {
         this.kind = kind;
         this.navController = navController;
     }
@@ -20,17 +21,17 @@ public final class NavigateTabLambda implements Callback {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                androidx.navigation.F_2.n(this.navController, "playlists", null, 6);
-                return UnitValue.INSTANCE;
+                this.navController.navigate("playlists");
+                return Unit.INSTANCE;
             case 1:
-                androidx.navigation.F_2.n(this.navController, "epg", null, 6);
-                return UnitValue.INSTANCE;
+                this.navController.navigate("epg");
+                return Unit.INSTANCE;
             case 2:
-                androidx.navigation.F_2.n(this.navController, "profile", null, 6);
-                return UnitValue.INSTANCE;
+                this.navController.navigate("profile");
+                return Unit.INSTANCE;
             default:
-                this.navController.o();
-                return UnitValue.INSTANCE;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * Navigation rail item.
  */
 internal data class RailNavItem(
-    val screen: Destination,
+    val destination: Destination,
     val label: String,
     val icon: ImageVector
 )
