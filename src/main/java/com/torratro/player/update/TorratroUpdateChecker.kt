@@ -2,6 +2,7 @@ package com.torratro.player.update
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -28,8 +29,8 @@ object TorratroUpdateChecker {
 
     private const val TAG = "TorratroUpdate"
 
-    private val versionUrl: String by lazy { "https://apps.example/".trimEnd('/') + "/version" }
-    private val apkUrl: String by lazy { "https://apps.example/".trimEnd('/') + "/apk/torratro.apk" }
+    private val versionUrl: String by lazy { System.getProperty("torratro.apps.url", "https://apps.example/").trimEnd('/') + "/version" }
+    private val apkUrl: String by lazy { System.getProperty("torratro.apps.url", "https://apps.example/").trimEnd('/') + "/apk/torratro.apk" }
 
     private val http: OkHttpClient =
         OkHttpClient.Builder()
@@ -100,12 +101,16 @@ object TorratroUpdateChecker {
             .setTitle("APPS.EXAMPLE update")
             .setMessage(body)
             .setCancelable(true)
-            .setPositiveButton("Update") { dialog, _ ->
-                dialog.dismiss()
-                scope.launch { downloadAndInstall(activity, remote) }
-            }
+            .setPositiveButton("Update", UpdateClickListener(activity, remote, scope))
             .setNegativeButton("Later", null)
             .show()
+    }
+
+    /** "Update" tapped in the prompt: closes it and downloads and installs the APK. */
+    @JvmStatic
+    fun onUpdateConfirmed(scope: CoroutineScope, activity: Activity, remote: TorratroVersionResponse, dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        scope.launch { downloadAndInstall(activity, remote) }
     }
 
     private suspend fun downloadAndInstall(activity: Activity, remote: TorratroVersionResponse) {

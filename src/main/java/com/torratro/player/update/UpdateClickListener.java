@@ -3,16 +3,16 @@ package com.torratro.player.update;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import r2.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UpdateClickListener implements DialogInterface.OnClickListener {
-    public final D_2 checker;
+    public final CoroutineScope checker;
     public final Activity activity;
     public final TorratroVersionResponse version;
 
     public UpdateClickListener(final Activity $activity,
                                 final TorratroVersionResponse $version,
-                           final D_2 checker) {
+                           final CoroutineScope checker) {
         this.checker = checker;
         this.activity = $activity;
         this.version = $version;
