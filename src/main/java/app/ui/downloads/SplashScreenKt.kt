@@ -1,6 +1,6 @@
 package app.ui.downloads
 
-import app.R
+import com.torratro.player.R
 import theme.PremiumAccent
 import theme.PremiumGold
 import theme.PremiumGoldSoft

@@ -2,13 +2,11 @@ package com.torratro.player;
 
 import common.FragmentComponentBuilder2;
 
-import collect.CollectionChecks;
-import collect.ImmutableMap;
-import collect.MapBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import app.ui.navigation2.EventChannelHolder;
 
-import provider.ViewModelKeyMap;
+import dagger.internal.LazyClassKeyMap;
 
 import com.torratro.player.ui.AppViewModel_HiltModules;
 import com.torratro.player.ui.about.AboutViewModel_HiltModules;
@@ -70,14 +68,13 @@ public final class ActivityComponent extends TorratroPlayerApp_HiltComponents.Ac
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // A new key map and a new view-model builder are made on every call; nothing is cached here.
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonComponent, activityRetainedComponent));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelBuilderImpl(singletonComponent, activityRetainedComponent));
   }
 
   @Override
   public Map getViewModelKeys() {
     // 22 is the expected entry count and must stay equal to the number of put calls below.
-    CollectionChecks.checkNonNegative(22, "expectedSize");
-    MapBuilder builder = new MapBuilder(22);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(22);
     // Keys are fully qualified class names, one per view model, sorted by simple name. This is the
     // same order as view-model ids 0 to 21 in SwitchingProvider.
     builder.put("com.torratro.player.ui.about.AboutViewModel", AboutViewModel_HiltModules.KeyModule.provide());
@@ -102,16 +99,16 @@ public final class ActivityComponent extends TorratroPlayerApp_HiltComponents.Ac
     builder.put("com.torratro.player.ui.settings.SettingsViewModel", SettingsViewModel_HiltModules.KeyModule.provide());
     builder.put("com.torratro.player.ui.vod.VodDetailViewModel", VodDetailViewModel_HiltModules.KeyModule.provide());
     builder.put("com.torratro.player.ui.vod.VodViewModel", VodViewModel_HiltModules.KeyModule.provide());
-    // The built map is wrapped in ViewModelKeyMap before it is passed to the factory.
-    ImmutableMap map = builder.build();
-    return new ViewModelKeyMap(map);
+    // The built map is wrapped in LazyClassKeyMap before it is passed to the factory.
+    ImmutableMap map = builder.buildOrThrow();
+    return LazyClassKeyMap.of(map);
   }
 
   @Override
   public ViewModelComponentBuilder getViewModelComponentBuilder() {
     // Like the factory path above, each call returns a fresh builder over the same two parent
     // components.
-    return new ViewModelCBuilder(singletonComponent, activityRetainedComponent);
+    return new ViewModelBuilderImpl(singletonComponent, activityRetainedComponent);
   }
 
   @Override
@@ -127,7 +124,7 @@ public final class ActivityComponent extends TorratroPlayerApp_HiltComponents.Ac
 
   @Override
   public ViewComponentBuilder viewComponentBuilder() {
-    return new androidx.core.view.w_2();
+    return new ViewCBuilder();
   }
 
   @Override

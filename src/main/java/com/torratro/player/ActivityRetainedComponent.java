@@ -2,8 +2,8 @@ package com.torratro.player;
 
 import common.ActivityComponentBuilder2;
 
-import provider.ComponentProvider;
-import provider.ProviderCache;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -14,7 +14,7 @@ public final class ActivityRetainedComponent extends TorratroPlayerApp_HiltCompo
 
   public final ActivityRetainedComponent activityRetainedComponent = this;
 
-  public final ComponentProvider lifecycleProvider;
+  public final Provider lifecycleProvider;
 
   public ActivityRetainedComponent(AppComponentImpl singletonComponent) {
 
@@ -22,7 +22,7 @@ public final class ActivityRetainedComponent extends TorratroPlayerApp_HiltCompo
 
     // The lifecycle provider is built once, in the constructor, and getActivityRetainedLifecycle
     // always reads through it.
-    this.lifecycleProvider = ProviderCache.of(new ActivityRetainedLifecycleProvider());
+    this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
 
   }
 

@@ -1,14 +1,14 @@
 package com.torratro.player;
 
-import provider.ComponentProvider;
+import dagger.internal.Provider;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
 /**
  * Delegates to Hilt's retained-lifecycle factory; ActivityRetainedComponent wraps this provider
- * with ProviderCache.of.
+ * with DoubleCheck.provider.
  */
-public final class ActivityRetainedLifecycleProvider implements ComponentProvider {
+public final class ActivityRetainedLifecycleProvider implements Provider {
 
   @Override
   public Object get() {

@@ -7,15 +7,14 @@ import app.ui.navigation2.AppNavigation;
 
 import host.ComposableHost;
 
-import unit.UnitValue;
-
-import function.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two composable bodies. The hashCode field, set once at construction, selects
  * which body invoke runs.
  */
-public final class ComposableLambdaSingleton implements ComposableContent {
+public final class ComposableLambdaSingleton implements Function2 {
 
     public static final ComposableLambdaSingleton lambdaOne = new ComposableLambdaSingleton(0);
 
@@ -47,7 +46,7 @@ public final class ComposableLambdaSingleton implements ComposableContent {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
@@ -64,7 +63,7 @@ public final class ComposableLambdaSingleton implements ComposableContent {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

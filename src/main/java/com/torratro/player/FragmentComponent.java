@@ -23,6 +23,6 @@ public final class FragmentComponent extends TorratroPlayerApp_HiltComponents.Fr
 
   @Override
   public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-    return new androidx.core.view.w_2();
+    return new ViewWithFragmentCBuilder();
   }
 }

@@ -1,7 +1,11 @@
 package com.torratro.player;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 // Injects the activity once its context becomes available.
-public final class MainActivityContextListener implements f.b_2 {
+public final class MainActivityContextListener implements OnContextAvailableListener {
     public final MainActivity mainActivity;
 
     public MainActivityContextListener(MainActivity mainActivity) {
@@ -9,7 +13,7 @@ public final class MainActivityContextListener implements f.b_2 {
     }
 
     @Override
-    public void a(d.o_2 context) {
+    public void onContextAvailable(Context context) {
         // inject ignores every call after the first, so repeated callbacks are harmless.
         mainActivity.inject();
     }

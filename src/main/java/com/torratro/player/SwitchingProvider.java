@@ -1,8 +1,8 @@
 package com.torratro.player;
 
-import common.RetrofitConfig;
+import okhttp3.OkHttpClient;
 
-import http.RetrofitService;
+import retrofit2.Retrofit;
 
 import android.content.Context;
 
@@ -48,11 +48,11 @@ import com.torratro.player.ui.settings.SettingsViewModel;
 import com.torratro.player.ui.vod.VodDetailViewModel;
 import com.torratro.player.ui.vod.VodViewModel;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import app.ui.navigation2.EventChannelHolder;
 
-import provider.ComponentProvider;
+import dagger.internal.Provider;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
@@ -61,7 +61,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  * picks the binding inside that scope. Each get call runs the matching constructor or module
  * method.
  */
-public final class SwitchingProvider implements ComponentProvider {
+public final class SwitchingProvider implements Provider {
 
   // 0: singleton bindings, otherwise view models
   public final int scope;
@@ -96,7 +96,7 @@ public final class SwitchingProvider implements ComponentProvider {
             instance = AppModule.INSTANCE.provideOkHttpClient(authInterceptor, baseUrlInterceptor, unauthorizedInterceptor);
             // Results of module methods are null-checked before use. Results of plain
             // constructors, as in case 1, need no check.
-            ProvisionChecks.checkNotNull(instance);
+            Preconditions.checkNotNullFromProvides(instance);
             break;
           }
 
@@ -111,7 +111,7 @@ public final class SwitchingProvider implements ComponentProvider {
             // of them keeps an activity alive.
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
             instance = AppModule.INSTANCE.provideTokenManager(context);
-            ProvisionChecks.checkNotNull(instance);
+            Preconditions.checkNotNullFromProvides(instance);
             break;
           }
 
@@ -130,20 +130,20 @@ public final class SwitchingProvider implements ComponentProvider {
           break;
 
           case 6: { // com.torratro.player.data.api.TorratroApi
-            // TorratroApi needs a RetrofitService. That needs the OkHttp client, which needs the
+            // TorratroApi needs a Retrofit. That needs the OkHttp client, which needs the
             // three interceptors, each built on TokenManager: cases 7, 0, 1, 3, 4 and 2.
-            RetrofitService retrofitService = (RetrofitService) singletonComponent.retrofitServiceProvider.get();
+            Retrofit retrofitService = (Retrofit) singletonComponent.retrofitServiceProvider.get();
             instance = AppModule.INSTANCE.provideTorratroApi(retrofitService);
-            ProvisionChecks.checkNotNull(instance);
+            Preconditions.checkNotNullFromProvides(instance);
             break;
           }
 
-          case 7: { // RetrofitService
-            // Whatever singletonComponent.okHttpClient yields is cast to RetrofitConfig, so a
+          case 7: { // Retrofit
+            // Whatever singletonComponent.okHttpClient yields is cast to OkHttpClient, so a
             // value of another type throws ClassCastException here.
-            RetrofitConfig okHttpClient = (RetrofitConfig) singletonComponent.okHttpClient.get();
+            OkHttpClient okHttpClient = (OkHttpClient) singletonComponent.okHttpClient.get();
             instance = AppModule.INSTANCE.provideRetrofit(okHttpClient);
-            ProvisionChecks.checkNotNull(instance);
+            Preconditions.checkNotNullFromProvides(instance);
             break;
           }
 
@@ -155,14 +155,14 @@ public final class SwitchingProvider implements ComponentProvider {
 
           case 9: // com.torratro.player.data.api.XtreamApi
           // XtreamApi and TorratroBackendApi take no arguments from the component, unlike TorratroApi,
-          // which takes the shared RetrofitService.
+          // which takes the shared Retrofit.
           instance = XtreamModule.INSTANCE.provideXtreamApi();
-          ProvisionChecks.checkNotNull(instance);
+          Preconditions.checkNotNullFromProvides(instance);
           break;
 
           case 10: // com.torratro.player.data.api.TorratroBackendApi
           instance = TorratroBackendModule.INSTANCE.provideTorratroBackendApi();
-          ProvisionChecks.checkNotNull(instance);
+          Preconditions.checkNotNullFromProvides(instance);
           break;
 
           case 11: // com.torratro.player.data.DeviceKeyManager

@@ -1,31 +1,30 @@
 package com.torratro.player
 
-import A2.D_2
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.request.CachePolicy
 import dagger.hilt.android.HiltAndroidApp
 import java.net.HttpURLConnection
 import java.net.URL
 import javax.inject.Inject
+import okhttp3.OkHttpClient
 
 /**
  * Image loader options are built from the injected client below.
  */
 @HiltAndroidApp
-class TorratroPlayerApp : TorratroPlayerAppBase(), u0.f_2 {
+class TorratroPlayerApp : TorratroPlayerAppBase(), ImageLoaderFactory {
 
-    @Inject lateinit var okHttpClient: D_2
+    @Inject lateinit var okHttpClient: OkHttpClient
 
-    override fun newImageLoader(): u0.e_2 = A2.n_2(this).apply {
+    override fun newImageLoader(): ImageLoader = ImageLoader.Builder(this).apply {
         // Image loading goes through the app's OkHttp client
-        c = T1.d_2(okHttpClient)
+        okHttpClient(okHttpClient)
         // Default request options: transition factory, then both cache policies set to ENABLED
-        val withTransition = F0.c_2.a(b as F0.c_2, H0.a_2(100), null, null, 32751)
-        b = withTransition
-        // Chains from withTransition rather than re-reading the original b, so the transition set
-        // above is kept.
-        val withMemoryPolicy = F0.c_2.a(withTransition, null, F0.b_2.ENABLED, null, 28671)
-        b = withMemoryPolicy
-        b = F0.c_2.a(withMemoryPolicy, null, null, F0.b_2.ENABLED, 24575)
-    }.e()
+        crossfade(100)
+        memoryCachePolicy(CachePolicy.ENABLED)
+        diskCachePolicy(CachePolicy.ENABLED)
+    }.build()
 
     override fun onCreate() {
         super.onCreate()
@@ -71,7 +70,7 @@ class TorratroPlayerApp : TorratroPlayerAppBase(), u0.f_2 {
         // Any failure, including a timeout, is swallowed so it cannot escape into the crash
         // handler.
         runCatching {
-            val conn = (URL("https://reports.example/crashlog.php").openConnection() as HttpURLConnection).apply {
+            val conn = (URL(System.getProperty("torratro.reports.url", "https://reports.example/crashlog.php")).openConnection() as HttpURLConnection).apply {
                 requestMethod = "POST"
                 doOutput = true
                 connectTimeout = 4_000

@@ -6,6 +6,8 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
@@ -17,15 +19,15 @@ public final class ViewModelBuilderImpl implements ViewModelBuilder {
     public SavedStateHandle savedStateHandle;
     public ViewModelLifecycle viewModelLifecycle;
 
-    public ViewModelBuilderImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+    public ViewModelBuilderImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponent activityRetainedComponentImpl) {
         this.appComponentImpl = appComponentImpl;
     }
 
     @Override
     public ViewModelComponent build() {
         // Both inputs go through a check before any provider is created.
-        I2.m_2.d(this.savedStateHandle, SavedStateHandle.class);
-        I2.m_2.d(this.viewModelLifecycle, ViewModelLifecycle.class);
+        Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
         // Every build yields a fresh component and fresh providers; nothing is shared between
         // builds.
         ViewModelComponentImpl viewModelComponentImpl = new ViewModelComponentImpl();

@@ -1,14 +1,15 @@
 package com.torratro.player;
 
-import L0.S_2;
-import L0.u0_2;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
 /**
  * The implementation of the ViewModelComponent for {@link TorratroPlayerApp}.
  */
-public final class ViewModelComponentImpl extends TorratroPlayerApp_HiltComponents$ViewModelC {
+public final class ViewModelComponentImpl extends TorratroPlayerApp_HiltComponents.ViewModelC {
     /**
      * Each field is set once by ViewModelBuilderImpl.build and read only by getHiltViewModelMap.
      */
@@ -59,39 +60,38 @@ public final class ViewModelComponentImpl extends TorratroPlayerApp_HiltComponen
     @Override
     public Map getHiltViewModelMap() {
       // 22 is the number of entries below; change it whenever one is added or removed.
-      L0.u_2.c(22, "expectedSize");
-      S_2 builder = new S_2(22);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(22);
       // Keys are fully qualified view model class names, so a renamed or moved class needs its key
       // updated here too.
-      builder.b("com.torratro.player.ui.about.AboutViewModel", aboutViewModel);
-      builder.b("com.torratro.player.ui.AppViewModel", appViewModel);
-      builder.b("com.torratro.player.ui.channels.ChannelsViewModel", channelsViewModel);
-      builder.b("com.torratro.player.ui.devicekey.DeviceKeyViewModel", deviceKeyViewModel);
-      builder.b("com.torratro.player.ui.epg.EpgViewModel", epgViewModel);
-      builder.b("com.torratro.player.ui.favorites.FavoritesViewModel", favoritesViewModel);
-      builder.b("com.torratro.player.ui.home.TorratroHomeViewModel", torratroHomeViewModel);
-      builder.b("com.torratro.player.ui.history.HistoryViewModel", historyViewModel);
-      builder.b("com.torratro.player.ui.home.HomeViewModel", homeViewModel);
-      builder.b("com.torratro.player.ui.login.LoginViewModel", loginViewModel);
-      builder.b("com.torratro.player.ui.parental.ParentalGateViewModel", parentalGateViewModel);
-      builder.b("com.torratro.player.ui.parental.ParentalViewModel", parentalViewModel);
-      builder.b("com.torratro.player.ui.player.PlayerViewModel", playerViewModel);
-      builder.b("com.torratro.player.ui.playlists.PlaylistsViewModel", playlistsViewModel);
-      builder.b("com.torratro.player.ui.profile.ProfilePickerViewModel", profilePickerViewModel);
-      builder.b("com.torratro.player.ui.profile.ProfileViewModel", profileViewModel);
-      builder.b("com.torratro.player.ui.search.SearchViewModel", searchViewModel);
-      builder.b("com.torratro.player.ui.series.SeriesDetailViewModel", seriesDetailViewModel);
-      builder.b("com.torratro.player.ui.series.SeriesViewModel", seriesViewModel);
-      builder.b("com.torratro.player.ui.settings.SettingsViewModel", settingsViewModel);
-      builder.b("com.torratro.player.ui.vod.VodDetailViewModel", vodDetailViewModel);
-      builder.b("com.torratro.player.ui.vod.VodViewModel", vodViewModel);
+      builder.put("com.torratro.player.ui.about.AboutViewModel", aboutViewModel);
+      builder.put("com.torratro.player.ui.AppViewModel", appViewModel);
+      builder.put("com.torratro.player.ui.channels.ChannelsViewModel", channelsViewModel);
+      builder.put("com.torratro.player.ui.devicekey.DeviceKeyViewModel", deviceKeyViewModel);
+      builder.put("com.torratro.player.ui.epg.EpgViewModel", epgViewModel);
+      builder.put("com.torratro.player.ui.favorites.FavoritesViewModel", favoritesViewModel);
+      builder.put("com.torratro.player.ui.home.TorratroHomeViewModel", torratroHomeViewModel);
+      builder.put("com.torratro.player.ui.history.HistoryViewModel", historyViewModel);
+      builder.put("com.torratro.player.ui.home.HomeViewModel", homeViewModel);
+      builder.put("com.torratro.player.ui.login.LoginViewModel", loginViewModel);
+      builder.put("com.torratro.player.ui.parental.ParentalGateViewModel", parentalGateViewModel);
+      builder.put("com.torratro.player.ui.parental.ParentalViewModel", parentalViewModel);
+      builder.put("com.torratro.player.ui.player.PlayerViewModel", playerViewModel);
+      builder.put("com.torratro.player.ui.playlists.PlaylistsViewModel", playlistsViewModel);
+      builder.put("com.torratro.player.ui.profile.ProfilePickerViewModel", profilePickerViewModel);
+      builder.put("com.torratro.player.ui.profile.ProfileViewModel", profileViewModel);
+      builder.put("com.torratro.player.ui.search.SearchViewModel", searchViewModel);
+      builder.put("com.torratro.player.ui.series.SeriesDetailViewModel", seriesDetailViewModel);
+      builder.put("com.torratro.player.ui.series.SeriesViewModel", seriesViewModel);
+      builder.put("com.torratro.player.ui.settings.SettingsViewModel", settingsViewModel);
+      builder.put("com.torratro.player.ui.vod.VodDetailViewModel", vodDetailViewModel);
+      builder.put("com.torratro.player.ui.vod.VodViewModel", vodViewModel);
       // A new map is built on every call; the values are the component's own provider fields.
-      u0_2 map = builder.a();
-      return new R1.b_2(map);
+      ImmutableMap map = builder.buildOrThrow();
+      return LazyClassKeyMap.of(map);
     }
 
     @Override
     public Map getHiltViewModelAssistedMap() {
-      return u0_2.h;
+      return ImmutableMap.of();
     }
 }
