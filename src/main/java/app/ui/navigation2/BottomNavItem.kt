@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Bottom navigation bar item.
  */
-internal data class BottomNavItem(
+data class BottomNavItem(
     val destination: Destination,
     val label: String,
     val icon: ImageVector

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Navigation rail item.
  */
-internal data class RailNavItem(
+data class RailNavItem(
     val destination: Destination,
     val label: String,
     val icon: ImageVector

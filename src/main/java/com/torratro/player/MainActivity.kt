@@ -102,9 +102,9 @@ class MainActivity : BaseMainActivity() {
         // The navigation bar keeps the library's default scrims.
         enableEdgeToEdge(statusBarStyle)
 
-        val view = mainLambdaTwo as @Composable () -> Unit
+        val view = MainComposables.mainLambdaTwo as @Composable () -> Unit
         val rootView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        val existingComposeView = rootView.getChildAt(0) as? ComposeView
+        val existingComposeView = rootView?.getChildAt(0) as? ComposeView
 
         // Reuses a ComposeView already at the content root instead of adding a second one.
         if (existingComposeView != null) with(existingComposeView) {
