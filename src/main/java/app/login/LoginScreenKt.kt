@@ -147,10 +147,10 @@ fun LoginScreen(
         userRequester.requestFocus()
     }
 
-    // Keyed on state.success, so onLoginSuccess fires once per change to true, not on every
+    // Keyed on state.isLoggedIn, so onLoginSuccess fires once per change to true, not on every
     // recomposition. Any value other than true does nothing.
-    LaunchedEffect(state.success) {
-        if (state.success == true) onLoginSuccess()
+    LaunchedEffect(state.isLoggedIn) {
+        if (state.isLoggedIn == true) onLoginSuccess()
     }
 
     // Animated background drawn behind the cards.
@@ -261,7 +261,7 @@ private fun LoginCard(
     model: LoginViewModel,
     userRequester: FocusRequester,
     focus: FocusManager,
-    state: LoginUiState,
+    state: LoginState,
     passVisible: MutableState<Boolean>,
 ) {
     AccentGlassCard(
@@ -293,7 +293,7 @@ private fun LoginCard(
                 )
                 // A blank user shows a dash so the header line keeps its height.
                 Text(
-                    state.user.ifBlank { "—" },
+                    state.username.ifBlank { "—" },
                     style = TextStyle(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
@@ -307,14 +307,14 @@ private fun LoginCard(
         CueSpacer(height = CueDimens.spaceXs)
         // Next moves focus down to the password field rather than submitting.
         CueTextField(
-            value = state.user,
-            onValueChange = model::onUserChange,
+            value = state.username,
+            onValueChange = model::updateUsername,
             placeholder = "you@example.com",
             leadingIcon = "person",
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(userRequester),
-            enabled = !state.busy,
+            enabled = !state.isLoading,
             imeAction = ImeAction.Next,
             onSubmit = { focus.moveFocus(FocusDirection.Down) },
         )
@@ -326,21 +326,21 @@ private fun LoginCard(
         // is submitted, the same path as the Login button.
         CueTextField(
             value = state.password,
-            onValueChange = model::onPassChange,
+            onValueChange = model::updatePassword,
             placeholder = "••••••••",
             leadingIcon = "lock",
             isPassword = true,
             trailingIcon = if (passVisible.value) "visibility_off" else "visibility",
             onTrailingClick = { passVisible.value = !passVisible.value },
             modifier = Modifier.fillMaxWidth(),
-            enabled = !state.busy,
+            enabled = !state.isLoading,
             imeAction = ImeAction.Done,
-            onSubmit = { focus.clearFocus(force = true); model.submit() },
+            onSubmit = { focus.clearFocus(force = true); model.login() },
         )
         Spacer(Modifier.height(14.dp))
 
         // The error text takes space only when it is non-blank.
-        state.error.takeIf { it.isNotBlank() }?.let {
+        state.error?.takeIf { it.isNotBlank() }?.let {
             Text(
                 it,
                 modifier = Modifier.padding(bottom = 10.dp),
@@ -348,14 +348,14 @@ private fun LoginCard(
             )
         }
 
-        // Fields and button share !state.busy, so nothing can be edited or resubmitted while a
+        // Fields and button share !state.isLoading, so nothing can be edited or resubmitted while a
         // request runs.
         CuePrimaryButton(
             label = "Login",
             modifier = Modifier.fillMaxWidth(),
-            busy = state.busy,
-            enabled = !state.busy,
-            onClick = { focus.clearFocus(force = true); model.submit() },
+            busy = state.isLoading,
+            enabled = !state.isLoading,
+            onClick = { focus.clearFocus(force = true); model.login() },
         )
         CueSpacer()
 

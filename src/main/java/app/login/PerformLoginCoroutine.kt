@@ -7,7 +7,7 @@ import com.torratro.player.ui.login.LoginViewModel
 
 /**
  * Execută login-ul */
-private suspend fun PerformLoginCoroutine(viewModel: LoginViewModel, serverUrl: String, loginState: LoginState) {
+internal suspend fun PerformLoginCoroutine(viewModel: LoginViewModel, serverUrl: String, loginState: LoginState) {
     val normalizedUrl = serverUrl
     val username = loginState.username
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Restaurează sesiunea salvată */
-private suspend fun RestoreSessionCoroutine(viewModel: LoginViewModel) {
+internal suspend fun RestoreSessionCoroutine(viewModel: LoginViewModel) {
     val savedUrl = viewModel.tokenManager.serverUrl.first()
     val token = viewModel.tokenManager.token.first()
 
@@ -40,7 +40,7 @@ private suspend fun RestoreSessionCoroutine(viewModel: LoginViewModel) {
                 isLoggedIn = true
             )
         } catch (e: Exception) {
-            A2.j_2.w()
+            timber.log.Timber.w(e)
             viewModel.tokenManager.clear()
             viewModel._state.value = viewModel._state.value.copy(isLoading = false)
         }
