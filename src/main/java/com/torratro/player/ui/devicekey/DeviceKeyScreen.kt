@@ -57,6 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torratro.player.R
+import com.torratro.player.ui.login.LoginViewModel
 import com.torratro.player.ui.theme.purple500
 import com.torratro.player.ui.theme.purpleGlow
 import com.torratro.player.ui.theme.textMuted
@@ -72,16 +73,19 @@ private val GOLD_GLOW = purpleGlow
 @Composable
 fun DeviceKeyScreen(
     onActivated: () -> Unit,
+    onLogin: () -> Unit,
     viewModel: DeviceKeyViewModel = hiltViewModel(),
+    loginViewModel: LoginViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
+    val login by loginViewModel.state.collectAsState()
     val ctx = LocalContext.current
 
-    // Keyed on phase, so onActivated fires once each time phase changes to Active, not on every
-    // recomposition while it stays Active. It fires again if the screen re-enters composition
-    // while already Active.
-    LaunchedEffect(state.phase) {
-        if (state.phase == PairingPhase.Active) onActivated()
+    // Keyed on phase and the restored session, so onActivated fires once each time phase changes
+    // to Active or a saved session is restored, not on every recomposition. It fires again if the
+    // screen re-enters composition while already Active.
+    LaunchedEffect(state.phase, login.isLoggedIn) {
+        if (state.phase == PairingPhase.Active || login.isLoggedIn) onActivated()
     }
 
     Box(
@@ -155,6 +159,7 @@ fun DeviceKeyScreen(
             // Only the Pending phase shows the poll counter. Other phases show no progress
             // indicator.
             if (state.phase == PairingPhase.Pending) WaitingIndicator(state.pollCount)
+            if (state.phase != PairingPhase.Active) TextButton(onClick = onLogin) { Text("Login with account", color = GOLD) }
             // This button calls the same onActivated as the effect above, so that callback must
             // tolerate being invoked more than once. It only appears once an assignment exists.
             if (state.phase == PairingPhase.Active && state.assigned != null) {

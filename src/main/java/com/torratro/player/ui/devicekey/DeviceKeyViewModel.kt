@@ -2,8 +2,6 @@ package com.torratro.player.ui.devicekey
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.devicekey.DeviceKeyState
-import app.devicekey.DevicePhase
 import com.torratro.player.data.AssignedPlaylist
 import com.torratro.player.data.DeviceIdentity
 import com.torratro.player.data.DeviceKeyManager
@@ -25,18 +23,23 @@ class DeviceKeyViewModel(
     private val baseUrlInterceptor: BaseUrlInterceptor,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(DeviceKeyState(DevicePhase.Loading, "", "", null, null, null, 0))
-    val state: StateFlow<DeviceKeyState> = _state.asStateFlow()
+    private val _state = MutableStateFlow(DeviceKeyUiState(PairingPhase.Loading, "", "", null, null, null, 0))
+    val state: StateFlow<DeviceKeyUiState> = _state.asStateFlow()
 
     init {
-        viewModelScope.launch { deviceKeyManager.observeDevice().collect { handleResponse(it.status, it.label, it.assignedPlaylist) } }
+        viewModelScope.launch { deviceKeyManager.observeDevice().collect { _state.value = _state.value.copy(pollCount = _state.value.pollCount + 1); handleResponse(it.status, it.label, it.assignedPlaylist) } }
+        viewModelScope.launch {
+            val identity = deviceKeyManager.getOrCreateIdentity()
+            _state.value = _state.value.copy(deviceId = identity.id, deviceKey = identity.key)
+            startPolling(identity)
+        }
     }
 
     suspend fun handleResponse(status: String?, label: String?, assigned: AssignedPlaylist?) {
         // "suspended", "expired" and "blocked" map to Blocked. "active" and "trial" map to Active
         // only with an assigned playlist. Any other status, including null, maps to Pending.
         when (status) {
-            "suspended", "expired", "blocked" -> _state.value = _state.value.copy(phase = DevicePhase.Blocked, label = label)
+            "suspended", "expired", "blocked" -> _state.value = _state.value.copy(phase = PairingPhase.Blocked, label = label)
             "active", "trial" -> {
                 if (assigned != null) {
                     deviceKeyManager.saveAssignedPlaylist(assigned, label)
@@ -55,12 +58,12 @@ class DeviceKeyViewModel(
                     }
 
                     // Clears any earlier error. Blocked and Pending leave `assigned` untouched.
-                    _state.value = _state.value.copy(phase = DevicePhase.Active, label = label, assigned = assigned, error = null)
+                    _state.value = _state.value.copy(phase = PairingPhase.Active, label = label, assigned = assigned, errorMessage = null)
                 } else {
-                    _state.value = _state.value.copy(phase = DevicePhase.Pending, label = label)
+                    _state.value = _state.value.copy(phase = PairingPhase.Pending, label = label)
                 }
             }
-            else -> _state.value = _state.value.copy(phase = DevicePhase.Pending, label = label)
+            else -> _state.value = _state.value.copy(phase = PairingPhase.Pending, label = label)
         }
     }
 
