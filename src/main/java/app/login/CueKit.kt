@@ -135,7 +135,7 @@ fun AccentGlassCard(
 ) {
     val progress = entranceProgress(visible, 0)
     Surface(
-        modifier = Modifier.fillMaxWidth().graphicsLayer(FadeSlideLambda(progress, 3)),
+        modifier = Modifier.fillMaxWidth().graphicsLayer { FadeSlideLambda(progress, 3)(this) },
         shape = RoundedCornerShape(20.dp),
         color = Color.Black.copy(alpha = 0.55f),
         border = BorderStroke(1.dp, CueTheme.colors.accent.copy(alpha = 0.6f * (1f - glowDissolve) + 0.2f)),

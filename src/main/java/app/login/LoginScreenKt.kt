@@ -1,3 +1,5 @@
+@file:JvmName("LoginScreenKt")
+
 package app.login
 
 import android.graphics.Bitmap
