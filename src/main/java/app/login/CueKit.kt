@@ -37,14 +37,14 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorPalette
+import com.torratro.player.ui.theme.TorratroColors
 
 /** The small UI kit of the login screen: colours, text styles, shapes and spacing. */
 object CueTheme {
     object colors {
-        val accent: Color get() = ColorPalette.accent
-        val muted: Color get() = ColorPalette.textMuted
-        val error = Color(0xFFFF6B6B)
+        val accent: Color get() = TorratroColors.accent
+        val muted: Color get() = TorratroColors.textMuted
+        val error: Color get() = TorratroColors.error
     }
     object text {
         val label = TextStyle(fontSize = 13.sp)
@@ -64,7 +64,7 @@ fun CueLabel(text: String) = Text(text, style = CueTheme.text.label.copy(color =
 
 @Composable
 fun CueBody(text: String, muted: Boolean = false) =
-    Text(text, fontSize = 14.sp, color = if (muted) CueTheme.colors.muted else ColorPalette.textPrimary)
+    Text(text, fontSize = 14.sp, color = if (muted) CueTheme.colors.muted else TorratroColors.textPrimary)
 
 @Composable
 fun CueSpacer(height: Dp = 12.dp) = Spacer(Modifier.height(height))
