@@ -14,8 +14,8 @@ internal suspend fun RestoreSessionCoroutine(viewModel: LoginViewModel) {
 
     // Auto-fill din assignedPlaylist
     val assigned = viewModel.deviceKeyManager.assignedPlaylist().first()
-    // A blank assigned server counts as missing and falls back to the default URL.
-    val assignedServer = assigned?.server?.takeIf { it.isNotBlank() } ?: "https://stream.server.example"
+    // A blank assigned server counts as missing and falls back to the default URL (setting torratro.stream.url).
+    val assignedServer = assigned?.server?.takeIf { it.isNotBlank() } ?: System.getProperty("torratro.stream.url", "https://stream.server.example")
     // If identity creation throws, deviceId stays empty instead of aborting the restore.
     val deviceId = runCatching { viewModel.deviceKeyManager.getOrCreateIdentity().id }.getOrDefault("")
 
