@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Bottom navigation bar item.
  */
-internal data class BottomNavItem(
-    val screen: Destination,
+data class BottomNavItem(
+    val destination: Destination,
     val label: String,
     val icon: ImageVector
 )

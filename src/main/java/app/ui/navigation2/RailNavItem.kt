@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Navigation rail item.
  */
-internal data class RailNavItem(
-    val screen: Destination,
+data class RailNavItem(
+    val destination: Destination,
     val label: String,
     val icon: ImageVector
 )
