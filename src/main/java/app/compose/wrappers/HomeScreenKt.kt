@@ -75,7 +75,7 @@ import app.ui.browse.HeroCard
 import app.compose.components.StatusIndicator
 import app.ui.browse.tvFocusable
 import com.torratro.player.ui.theme.rememberDeviceProfile
-import app.compose.theme.AppColors
+import com.torratro.player.ui.theme.TorratroColors as AppColors
 import com.torratro.player.ui.theme.DeviceType
 import com.torratro.player.ui.theme.DeviceProfile
 
