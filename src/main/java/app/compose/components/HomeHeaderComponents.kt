@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.browse.tvFocusable
 import com.torratro.player.ui.theme.DarkBorder
-import com.torratro.player.ui.theme.DarkCard
+import com.torratro.player.ui.theme.darkCard
 import com.torratro.player.ui.theme.LiveRed
 import com.torratro.player.ui.theme.SuccessGreen
-import com.torratro.player.ui.theme.TextSecondary
+import com.torratro.player.ui.theme.textSecondary
 
 /** Square icon button of the home header; the drawable's name (less "ic_") describes it. */
 @Composable
@@ -37,7 +37,7 @@ fun HeaderIconButton(iconRes: Int, onClick: () -> Unit) {
         Modifier
             .size(44.dp)
             .clip(RoundedCornerShape(12.dp))
-            .background(DarkCard)
+            .background(darkCard)
             .border(0.5.dp, DarkBorder, RoundedCornerShape(12.dp))
             .tvFocusable(RoundedCornerShape(12.dp))
             .clickable(onClick = onClick),
@@ -57,7 +57,7 @@ fun StatusIndicator(compact: Boolean) {
         Box(Modifier.size(if (compact) 6.dp else 8.dp).clip(CircleShape).background(color))
         if (!compact) {
             Spacer(Modifier.width(6.dp))
-            Text(if (online) "Online" else "Offline", color = TextSecondary, fontSize = 11.sp, fontWeight = FontWeight.Bold)
+            Text(if (online) "Online" else "Offline", color = textSecondary, fontSize = 11.sp, fontWeight = FontWeight.Bold)
         }
     }
 }

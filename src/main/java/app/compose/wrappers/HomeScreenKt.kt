@@ -760,7 +760,7 @@ fun ContinueWatchingCard(item: ContinueWatchingData, onClick: () -> Unit) {
             ) {
                 // A blank poster shows the first two characters of the name, uppercased. An empty
                 // name leaves the placeholder blank.
-                if (item.contentPoster.isBlank()) {
+                if (item.posterUrl.isBlank()) {
                     Box(
                         Modifier
                             .fillMaxSize()
@@ -768,7 +768,7 @@ fun ContinueWatchingCard(item: ContinueWatchingData, onClick: () -> Unit) {
                         contentAlignment = Alignment.Center,
                     ) {
                         Text(
-                            item.contentName.take(2).uppercase(),
+                            item.title.take(2).uppercase(),
                             color = AppColors.TextMuted,
                             fontSize = 22.sp,
                             fontWeight = FontWeight.ExtraBold,
@@ -777,7 +777,7 @@ fun ContinueWatchingCard(item: ContinueWatchingData, onClick: () -> Unit) {
                 } else {
                     AsyncImage(
                         model = ImageRequest.Builder(ctx)
-                            .data(item.contentPoster)
+                            .data(item.posterUrl)
                             .crossfade(100)
                             .build(),
                         contentDescription = null,
@@ -787,9 +787,9 @@ fun ContinueWatchingCard(item: ContinueWatchingData, onClick: () -> Unit) {
                 }
                 // Both values must be positive, which avoids dividing by zero. For example, 1800
                 // of 3600 fills half the bar.
-                if (item.progress > 0 && item.duration > 0) {
+                if (item.progressSeconds > 0 && item.durationSeconds > 0) {
                     LinearProgressIndicator(
-                        progress = { item.progress.toFloat() / item.duration.toFloat() },
+                        progress = { item.progressSeconds.toFloat() / item.durationSeconds.toFloat() },
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(3.dp)
@@ -801,7 +801,7 @@ fun ContinueWatchingCard(item: ContinueWatchingData, onClick: () -> Unit) {
             }
             Spacer(Modifier.height(6.dp))
             Text(
-                item.contentName,
+                item.title,
                 modifier = Modifier.padding(horizontal = 8.dp),
                 color = AppColors.TextPrimary,
                 fontSize = 11.sp,

@@ -3,7 +3,7 @@ package app.compose.wrappers
 import com.torratro.player.ui.home.TorratroHomeViewModel
 import com.torratro.player.ui.theme.LiveRed
 import com.torratro.player.ui.theme.SuccessGreen
-import com.torratro.player.ui.theme.TextMuted
+import com.torratro.player.ui.theme.textMuted
 import com.torratro.player.ui.theme.WarningYellow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -89,4 +89,4 @@ internal suspend fun TorratroHomeViewModel.InitializeDevice(scope: CoroutineScop
 internal val statusActiveColor = SuccessGreen
 internal val statusErrorColor = LiveRed
 internal val statusWaitingColor = WarningYellow
-internal val statusOfflineColor = TextMuted
+internal val statusOfflineColor = textMuted
