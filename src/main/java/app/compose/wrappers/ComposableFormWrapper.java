@@ -66,7 +66,7 @@ public final class ComposableFormWrapper implements Function2 {
             default: {
                 Composer c = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                LoadingStateKt.LoadingState(this.enabled, this.label, this.onClick, (Modifier)this.extra, (Function2)this.content, (ComposableLambda)this.background, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                LoadingStateKt.LoadingState(this.enabled, this.label, this.onClick, (Modifier)this.extra, (Function2)this.content, (Function2)this.background, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 return Unit.INSTANCE;
             }
         }

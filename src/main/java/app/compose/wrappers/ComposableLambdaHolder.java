@@ -10,10 +10,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * DualButtonLabelContent instances.
  */
 public abstract class ComposableLambdaHolder {
-    public static final ComposableLambda defaultPlaceholderLambda = ComposableLambdaKt.composableLambdaInstance(-1299041689, false, PlayButtonContent.instance);
-    public static final ComposableLambda cancelLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1595047003, false, DetailsButtonContent.instance);
-    public static final ComposableLambda updateDialogButtonLambda = ComposableLambdaKt.composableLambdaInstance(1836590969, false, DualButtonLabelContent.instance);
-    public static final ComposableLambda dialogLambdaD = ComposableLambdaKt.composableLambdaInstance(2141707810, false, ExitButtonContent.instance);
-    public static final ComposableLambda outlinedButtonLambda = ComposableLambdaKt.composableLambdaInstance(-340238810, false, DualButtonLabelContent.altInstance);
+    public static final ComposableLambda defaultPlaceholderLambda = ComposableLambdaKt.composableLambdaInstance(-1299041689, false, PlayButtonContentKt.getPlayButtonContent());
+    public static final ComposableLambda cancelLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1595047003, false, DetailsButtonContentKt.getDetailsButtonContent());
+    public static final ComposableLambda updateDialogButtonLambda = ComposableLambdaKt.composableLambdaInstance(1836590969, false, DualButtonLabelContent.INSTANCE.getLaterLabel());
+    public static final ComposableLambda dialogLambdaD = ComposableLambdaKt.composableLambdaInstance(2141707810, false, ExitButtonContentKt.getExitButtonContent());
+    public static final ComposableLambda outlinedButtonLambda = ComposableLambdaKt.composableLambdaInstance(-340238810, false, DualButtonLabelContent.INSTANCE.getCancelLabel());
     public static final ComposableLambda exitAppTextLambda = ComposableLambdaKt.composableLambdaInstance(-792498378, false, ExitAppTextLambda.instance);
 }

@@ -51,9 +51,9 @@ public final class DialogButtonContent implements Function2 {
                     ButtonDefaults btn = ButtonDefaults.INSTANCE;
                     // Only the content colour is supplied. The zero arguments keep the
                     // outlined-button defaults.
-                    ButtonColors colors = btn.outlinedButtonColors_ro_MJ88(0L, AppColors.textColor, 0L, 0L, c, ButtonDefaults.$stable << 12, 13);
+                    ButtonColors colors = LibraryCalls.outlinedButtonColors(0L, AppColors.textColor, 0L, 0L, c, ButtonDefaults.$stable << 12, 13);
                     // The button gets 18 dp of horizontal and 8 dp of vertical inner padding.
-                    PaddingValues padding = PaddingKt.PaddingValues_YgX7TsA(Dp.constructor_impl(18), Dp.constructor_impl(8));
+                    PaddingValues padding = LibraryCalls.PaddingValues(18f, 8f);
                     // The label is a shared static lambda, so no new lambda is created on each
                     // recomposition.
                     ComposableLambda lambda = ComposableLambdaHolder.outlinedButtonLambda;

@@ -33,7 +33,7 @@ public final class ExitAppTextLambda implements Function2 {
                 ComposerKt.traceEventStart(-792498378, flags, -1, "com.torratro.player.ui.home.ComposableSingletons$TorratroHomeScreenKt.lambda-6.<anonymous> (TorratroHomeScreen.kt:1065)");
             }
             // Title in extra-bold 18 sp, using the primary text colour.
-            TextKt.Text__4IGK_g("Ieși din aplicație?",
+            LibraryCalls.Text("Ieși din aplicație?",
                     null,
                     AppColors.textColor,
                     TextUnitKt.getSp(18),

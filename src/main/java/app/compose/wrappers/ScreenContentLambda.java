@@ -58,7 +58,7 @@ public final class ScreenContentLambda implements Function2 {
                     // The state's integer is placed between the two text pieces. Each change to
                     // the state recomposes this text with the new count. A non-numeric value
                     // throws here.
-                    TextKt.Text__4IGK_g(ComposeNodeHelper.formatText("Ești sigur că vrei să închizi Nova TV?\nÎnchidere automată în ", "s...", ((Number) state.getValue()).intValue()),
+                    LibraryCalls.Text(ComposeNodeHelper.formatText("Ești sigur că vrei să închizi Nova TV?\nÎnchidere automată în ", "s...", ((Number) state.getValue()).intValue()),
                             null,
                             AppColors.subtextColor,
                             TextUnitKt.getSp(13),

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.theme.DetailTextColor
-import app.compose.theme.TitleTextColor
+import com.torratro.player.ui.theme.textSecondary as DetailTextColor
+import com.torratro.player.ui.theme.textPrimary as TitleTextColor
 
 // Body of UpdateDialog: title, then version and download size
 internal class UpdateDialogContent2(
