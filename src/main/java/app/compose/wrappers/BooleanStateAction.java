@@ -45,10 +45,10 @@ public final class BooleanStateAction implements Function0 {
                 return unit;
 
             // Here the state holds a String, not a Boolean. An empty string is left as is and
-            // never passed to p2.l.i0.
+            // never passed to dropLast.
             case 3:
                 if ((((String)state.getValue()).length() > 0)) {
-                    state.setValue(p2.l.i0((String)state.getValue()));
+                    state.setValue(kotlin.text.StringsKt.dropLast((String)state.getValue(), 1));
                     return unit;
                 }
                 return unit;

@@ -318,10 +318,10 @@ fun TorratroHomeScreen(
                 ) {
                     items(homeState.continueWatching) { item ->
                         ContinueWatchingCard(item) {
-                            // Any content type other than "movie" or "series" opens as a channel,
+                            // Any content type other than "movie", "vod" or "series" opens as a channel,
                             // including unknown or empty values.
                             when (item.contentType) {
-                                "movie" -> onMovieClick(item.contentId)
+                                "movie", "vod" -> onMovieClick(item.contentId)
                                 "series" -> onSeriesClick(item.contentId)
                                 else -> onChannelClick(item.contentId)
                             }
