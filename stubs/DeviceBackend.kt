@@ -6,7 +6,6 @@
 package stubs
 
 import com.google.gson.JsonObject
-import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import stubs.StandInServer.Companion.json
@@ -14,9 +13,6 @@ import stubs.StandInServer.Companion.query
 import stubs.StandInServer.Companion.status
 
 class DeviceBackend(private val server: StandInServer) {
-    /** Devices registered while the server runs: id to key. */
-    private val registered = ConcurrentHashMap<String, String>()
-
     fun handle(request: RecordedRequest, path: String): MockResponse = when (path) {
         "/api/device/pull.php" -> pull(query(request, "device_id"), query(request, "device_key"))
         "/api/device/register.php" -> register(request)
@@ -38,8 +34,6 @@ class DeviceBackend(private val server: StandInServer) {
             "status" to status,
             "label" to if (known) device!!.get("label")?.asString else null,
             "preferences" to if (known) device!!.get("preferences") else null,
-            "device_id" to id,
-            "registered" to (registered[id] == key),
         )
     }
 
@@ -48,7 +42,6 @@ class DeviceBackend(private val server: StandInServer) {
         val id = body?.get("device_id")?.asString
         val key = body?.get("device_key")?.asString
         if (id.isNullOrBlank() || key.isNullOrBlank()) return json(mapOf("status" to "error"), 400)
-        registered[id] = key
         return json(answer(id, key, server.data("backend.json").getAsJsonObject("devices").getAsJsonObject(id)))
     }
 

@@ -35,7 +35,7 @@ class StandInServer(val dataDir: File = File(System.getProperty("stubs.dir", "st
     val port: Int get() = server.port
 
     /** Base URL without a trailing slash, e.g. http://127.0.0.1:41234. */
-    val baseUrl: String get() = server.url("/").toString().trimEnd('/')
+    val baseUrl: String get() = "http://127.0.0.1:${server.port}"
 
     fun shutdown() = server.shutdown()
 
@@ -74,7 +74,7 @@ class StandInServer(val dataDir: File = File(System.getProperty("stubs.dir", "st
             MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(data))
 
         /** The address the client used to reach this server. */
-        fun base(request: RecordedRequest): String = request.requestUrl!!.let { "${it.scheme}://${it.host}:${it.port}" }
+        fun base(request: RecordedRequest): String = "http://" + (request.getHeader("Host") ?: "127.0.0.1")
 
         fun query(request: RecordedRequest, name: String): String? = request.requestUrl?.queryParameter(name)
     }

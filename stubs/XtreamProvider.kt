@@ -86,10 +86,10 @@ class XtreamProvider(private val server: StandInServer) {
             .firstOrNull { it.get("username").asString == username && it.get("password").asString == password }
 
     private fun loginInfo(request: RecordedRequest, user: JsonObject): Map<String, Any> {
-        val url = request.requestUrl!!
+        val host = StandInServer.base(request).removePrefix("http://")
         val info = user.deepCopy().apply { addProperty("auth", 1); addProperty("active_cons", "0") }
         return mapOf("user_info" to info, "server_info" to mapOf(
-            "url" to url.host, "port" to url.port.toString(), "server_protocol" to url.scheme, "timezone" to "UTC",
+            "url" to host.substringBefore(':'), "port" to host.substringAfter(':', "80"), "server_protocol" to "http", "timezone" to "UTC",
             "timestamp_now" to System.currentTimeMillis() / 1000, "time_now" to format(Date(), "yyyy-MM-dd HH:mm:ss"),
         ))
     }
