@@ -1,6 +1,7 @@
 package app.ui.navigation2
 
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import app.ui.navigation.NavTransitionLambda
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +20,7 @@ class NavigationEventCollector(private val navController: NavController, private
       0 -> {
         // Skipped when already on login, so repeated events add no duplicate entries.
         if (navController.currentDestination?.route != "login") {
-          navController.navigate("login", NavTransitionLambda(12))
+          navController.navigate("login", NavTransitionLambda(12) as NavOptionsBuilder.() -> Unit)
         }
       }
       else -> {
@@ -28,7 +29,7 @@ class NavigationEventCollector(private val navController: NavController, private
           // A null current route passes this check, so activation still navigates before any
           // destination is set.
           if (current != "device_key" && current != "splash") {
-            navController.navigate("device_key", navOptions(NavTransitionLambda(14)))
+            navController.navigate("device_key", navOptions(NavTransitionLambda(14) as NavOptionsBuilder.() -> Unit))
           }
         } else {
           // Values other than the two event types throw.
