@@ -10,7 +10,6 @@ import com.torratro.player.data.api.CategoryData
 import com.torratro.player.data.api.ChannelData
 import com.torratro.player.data.api.StreamData
 import com.torratro.player.data.api.VodData
-import com.torratro.player.ui.player.PlayerViewModel
 
 // Shared lambda bodies for navigation options, list keys and selectors, chosen by actionType.
 internal class MultiActionLambda(
@@ -75,10 +74,10 @@ internal class MultiActionLambda(
                 return -(options as Int)
             }
             10 -> {
-                return PlayerViewModel.primaryKey(options as VodData)
+                return (options as VodData).seasonNumber
             }
             11 -> {
-                return PlayerViewModel.secondaryKey(options as VodData)
+                return (options as VodData).episodeNumber
             }
             12 -> {
                 val data = options as StreamData
