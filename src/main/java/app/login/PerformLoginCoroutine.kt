@@ -16,6 +16,7 @@ internal suspend fun PerformLoginCoroutine(viewModel: LoginViewModel, serverUrl:
     try {
         // Saved before the request, so the URL stays stored even when login fails.
         viewModel.tokenManager.saveServerUrl(normalizedUrl)
+        viewModel.baseUrlInterceptor.updateCachedServerUrl()
         val response = viewModel.api.login(LoginRequest(username, loginState.password))
 
         if (response.success && response.data != null) {

@@ -34,6 +34,8 @@ internal suspend fun RestoreSessionCoroutine(viewModel: LoginViewModel) {
         viewModel._state.value = viewModel._state.value.copy(isLoading = true)
         try {
             // Any exception from me() discards the saved session and leaves the user logged out.
+            viewModel.authInterceptor.updateCachedCredentials()
+            viewModel.baseUrlInterceptor.updateCachedServerUrl()
             viewModel.api.me()
             viewModel._state.value = viewModel._state.value.copy(
                 isLoading = false,
