@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.sp
 import com.torratro.player.ui.login.LoginViewModel
 
 import app.ui.browse.TvFocusModifiers
-import app.ui.browse.TvTextFields
+import app.ui.browse.TvOutlinedTextField
 import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /** Titlul, subtitlul si card-ul de login (formularul). Folosit de LoginScreen;
@@ -61,7 +61,7 @@ fun LoginCardContent(
     viewModel: LoginViewModel,
     userFocus: FocusRequester,
     lfocus: FocusManager,
-    uiState: State<LoginUiState>,
+    uiState: State<LoginState>,
     passwordVisible: MutableState<Boolean>
 ) {
     // Animatiile de intrare sunt decalate: titlu (0), subtitlu (90), card (180)
@@ -107,7 +107,7 @@ fun LoginCardContent(
             val s = uiState.value
 
             // USERNAME
-            TvTextFields.outlinedTextField(
+            TvOutlinedTextField(
                 value = s.username,
                 onValueChange = { viewModel.updateUsername(it) },
                 modifier = Modifier.fillMaxWidth().focusRequester(userFocus),
@@ -119,7 +119,7 @@ fun LoginCardContent(
             )
 
             // PASSWORD cu eye toggle
-            TvTextFields.outlinedTextField(
+            TvOutlinedTextField(
                 value = s.password,
                 onValueChange = { viewModel.updatePassword(it) },
                 modifier = Modifier.fillMaxWidth(),
