@@ -10,7 +10,7 @@ class ClearPinAction(
         // State changes only after clearPin returns; if it throws, mode and messages stay
         // untouched.
         viewModel._state.value = viewModel._state.value.copy(
-            mode = NavigationEvent.Overview,
+            mode = ParentalMode.Overview,
             enteredPin = "",
             success = "PIN șters. Controlul parental dezactivat."
         )

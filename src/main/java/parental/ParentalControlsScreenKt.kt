@@ -1,3 +1,5 @@
+@file:JvmName("ParentalControlsScreenKt")
+
 package parental
 
 import androidx.compose.foundation.BorderStroke
@@ -46,13 +48,14 @@ import com.torratro.player.ui.parental.ParentalViewModel
 
 @Composable
 fun ParentalControlsScreen(onBack: () -> Unit, viewModel: ParentalViewModel = viewModel()) {
-    val state by viewModel.state.collectAsState()
+    val stateHolder = viewModel.state.collectAsState()
+    val state by stateHolder
 
     // Reacts whenever a new success message is shown
     LaunchedEffect(state.success) {
         // Keyed on the message value, so this reruns only when success changes. A null message
         // does nothing, and the same value is what the banner below displays.
-        if (state.success != null) viewModel.consumeSuccess()
+        PinMessageClearer(viewModel, stateHolder).run()
     }
 
     Column(
@@ -70,7 +73,7 @@ fun ParentalControlsScreen(onBack: () -> Unit, viewModel: ParentalViewModel = vi
             // onCancel() instead, so the screen stays open.
             IconButton(
                 onClick = {
-                    if (state.mode == ParentalMode.OVERVIEW) onBack() else viewModel.onCancel()
+                    if (state.mode == ParentalMode.Overview) onBack() else viewModel.cancelPinEntry()
                 },
                 modifier = TvFocusModifiers.focusBorder(Modifier, RoundedCornerShape(24.dp))
             ) {
@@ -89,12 +92,12 @@ fun ParentalControlsScreen(onBack: () -> Unit, viewModel: ParentalViewModel = vi
         }
 
         when (state.mode) {
-            ParentalMode.OVERVIEW -> ParentalOverview(state, viewModel)
+            ParentalMode.Overview -> ParentalOverview(state, viewModel)
             // All three PIN modes share one keypad. The title text and the view model are what
             // differ between them.
-            ParentalMode.ENTER_NEW_PIN,
-            ParentalMode.CONFIRM_NEW_PIN,
-            ParentalMode.ENTER_CURRENT_PIN -> PinPad(state, viewModel)
+            ParentalMode.SetPin,
+            ParentalMode.ChangePin,
+            ParentalMode.VerifyOldPin -> PinPad(state, viewModel)
         }
     }
 }
@@ -126,7 +129,7 @@ fun NumpadKey(text: String, onClick: () -> Unit) {
 }
 
 @Composable
-fun ParentalOverview(state: ParentalUiState, viewModel: ParentalViewModel) {
+fun ParentalOverview(state: ParentalState, viewModel: ParentalViewModel) {
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -169,7 +172,7 @@ fun ParentalOverview(state: ParentalUiState, viewModel: ParentalViewModel) {
             // is true without a PIN.
             Switch(
                 checked = state.isEnabled && state.hasPinSet,
-                onCheckedChange = { viewModel.onToggleEnabled(it) },
+                onCheckedChange = { viewModel.toggleEnabled(it) },
                 enabled = state.hasPinSet,
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = ColorPalette.textPrimary,
@@ -181,7 +184,7 @@ fun ParentalOverview(state: ParentalUiState, viewModel: ParentalViewModel) {
 
         // The label changes with hasPinSet, but the click always goes to onSetPinRequested().
         Button(
-            onClick = { viewModel.onSetPinRequested() },
+            onClick = { viewModel.startSetPin() },
             modifier = TvFocusModifiers.focusBorder(Modifier.fillMaxWidth().height(52.dp), RoundedCornerShape(8.dp)),
             colors = ButtonDefaults.buttonColors(ColorPalette.button)
         ) {
@@ -191,7 +194,7 @@ fun ParentalOverview(state: ParentalUiState, viewModel: ParentalViewModel) {
         // This button appears only while a PIN exists.
         if (state.hasPinSet) {
             OutlinedButton(
-                onClick = { viewModel.onChangePinRequested() },
+                onClick = { viewModel.clearPin() },
                 modifier = TvFocusModifiers.focusBorder(Modifier.fillMaxWidth().height(52.dp), RoundedCornerShape(8.dp)),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = ColorPalette.accent),
                 border = BorderStroke(1.dp, ColorPalette.accent.copy(alpha = 0.5f))
@@ -226,7 +229,7 @@ fun ParentalOverview(state: ParentalUiState, viewModel: ParentalViewModel) {
 }
 
 @Composable
-fun PinPad(state: ParentalUiState, viewModel: ParentalViewModel) {
+fun PinPad(state: ParentalState, viewModel: ParentalViewModel) {
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -238,11 +241,11 @@ fun PinPad(state: ParentalUiState, viewModel: ParentalViewModel) {
             when (state.mode) {
                 // The screen never routes OVERVIEW to PinPad. This blank branch only completes the
                 // when.
-                ParentalMode.OVERVIEW -> ""
+                ParentalMode.Overview -> ""
                 // Entering and confirming a new PIN show the same prompt. Only state.mode tells
                 // the two steps apart.
-                ParentalMode.ENTER_NEW_PIN, ParentalMode.CONFIRM_NEW_PIN -> "Introdu noul PIN (4 cifre)"
-                ParentalMode.ENTER_CURRENT_PIN -> "Introdu PIN-ul curent"
+                ParentalMode.SetPin, ParentalMode.ChangePin -> "Introdu noul PIN (4 cifre)"
+                ParentalMode.VerifyOldPin -> "Introdu PIN-ul curent"
             },
             color = ColorPalette.textPrimary,
             fontSize = 18.sp,
@@ -291,7 +294,7 @@ fun PinPad(state: ParentalUiState, viewModel: ParentalViewModel) {
         keys.forEach { row ->
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 row.forEach { key ->
-                    NumpadKey(key.toString()) { viewModel.onKeyPress(key) }
+                    NumpadKey(key.toString()) { viewModel.appendDigit(key) }
                 }
             }
             // A spacer follows every row, including the last, which gives the same 12dp gap above
@@ -301,7 +304,7 @@ fun PinPad(state: ParentalUiState, viewModel: ParentalViewModel) {
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             // This empty 72dp box keeps 0 centred under 8, lined up with the key grid.
             Box(modifier = Modifier.size(72.dp))
-            NumpadKey("0") { viewModel.onKeyPress('0') }
+            NumpadKey("0") { viewModel.appendDigit('0') }
             // This key repeats NumpadKey's 72dp size, shape and focus border so the bottom row
             // lines up. Unlike the digit keys, it has a content description.
             Box(
@@ -312,7 +315,7 @@ fun PinPad(state: ParentalUiState, viewModel: ParentalViewModel) {
                         .background(ColorPalette.card),
                     RoundedCornerShape(12.dp)
                 )
-                    .clickable { viewModel.onBackspace() },
+                    .clickable { viewModel.deleteDigit() },
                 contentAlignment = Alignment.Center
             ) {
                 Icon(Icons.AutoMirrored.Filled.Backspace, "Șterge", tint = ColorPalette.primaryMuted, modifier = Modifier.size(24.dp))

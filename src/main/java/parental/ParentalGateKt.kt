@@ -74,7 +74,7 @@ fun ParentalUnlockDialog(
             // Runs in the dialog's remembered scope, so a started check is not cancelled when
             // input changes and the effect restarts.
             scope.launch {
-                if (parentalViewModel.verifyPin(input)) {
+                if (parentalViewModel.verify(input)) {
                     onSuccess()
                 } else {
                     showError = true

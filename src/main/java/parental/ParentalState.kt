@@ -4,7 +4,7 @@ package parental
 data class ParentalState(
     val isEnabled: Boolean,
     val hasPinSet: Boolean,
-    val mode: NavigationEvent,
+    val mode: ParentalMode,
     val enteredPin: String,
     val error: String?,
     val success: String?

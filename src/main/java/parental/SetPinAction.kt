@@ -11,7 +11,7 @@ class SetPinAction(
         // Reached only when setPin completes; a thrown exception leaves the entered PIN and mode
         // unchanged.
         viewModel._state.value = viewModel._state.value.copy(
-            mode = NavigationEvent.Overview,
+            mode = ParentalMode.Overview,
             enteredPin = "",
             success = "PIN setat cu succes"
         )

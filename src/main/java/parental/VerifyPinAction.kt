@@ -11,7 +11,7 @@ class VerifyPinAction(
         // mode and sets the error.
         if (viewModel.manager.verifyPin(pin)) {
             viewModel._state.value = viewModel._state.value.copy(
-                mode = NavigationEvent.ChangePin,
+                mode = ParentalMode.ChangePin,
                 enteredPin = ""
             )
         } else {

@@ -3,7 +3,7 @@ package app.settings
 import com.torratro.player.ui.settings.SettingsViewModel
 import kotlinx.coroutines.flow.first
 
-private suspend fun applyAssignedPlaylistJob(viewModel: SettingsViewModel) {
+internal suspend fun applyAssignedPlaylistJob(viewModel: SettingsViewModel) {
     // Reads one snapshot; later playlist assignments are not picked up here.
     val assignedPlaylist = viewModel.deviceKeyManager.assignedPlaylist().first()
     val configured = assignedPlaylist != null
@@ -18,7 +18,7 @@ private suspend fun applyAssignedPlaylistJob(viewModel: SettingsViewModel) {
     } else {
         viewModel._state.value = viewModel._state.value.copy(
             iptv = IptvAccountState(
-                "Playlist neconfigurat"
+                loading = false, error = "Playlist neconfigurat"
             )
         )
     }

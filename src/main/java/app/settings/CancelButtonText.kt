@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-@Composable
-private fun RowScope.cancelButtonText() {
+val cancelButtonText: @Composable RowScope.() -> Unit = {
     // The muted colour keeps cancel visually secondary to the logout button.
-    Text("Anulare", color = MutedColor)
+    Text("Anulare", color = mutedTextColor)
 }

@@ -14,8 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-@Composable
-private fun RowScope.configureOutlinedButtonContent() {
+val configureOutlinedButtonContent: @Composable RowScope.() -> Unit = {
     // The icon is decorative, so it has a null description; the label next to it names the action.
     Icon(
         imageVector        = Icons.Default.OpenInBrowser,

@@ -2,7 +2,7 @@ package app.settings
 
 import com.torratro.player.ui.settings.SettingsViewModel
 
-private suspend fun loadDeviceIdentityJob(viewModel: SettingsViewModel) {
+internal suspend fun loadDeviceIdentityJob(viewModel: SettingsViewModel) {
     val identity = viewModel.deviceKeyManager.getOrCreateIdentity()
     // Keeps at most the first 12 characters of the key; shorter keys stay whole.
     viewModel._state.value = viewModel._state.value.copy(

@@ -3,7 +3,7 @@ package app.settings
 import com.torratro.player.ui.settings.SettingsViewModel
 import kotlinx.coroutines.flow.first
 
-private suspend fun loadServerUrlJob(viewModel: SettingsViewModel) {
+internal suspend fun loadServerUrlJob(viewModel: SettingsViewModel) {
     // Reads only the first emission; a missing URL becomes an empty string.
     val url = viewModel.tokenManager.getServerUrl().first().orEmpty()
     viewModel._state.value = viewModel._state.value.copy(serverUrl = url)

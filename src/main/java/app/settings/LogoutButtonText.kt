@@ -5,8 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-@Composable
-private fun RowScope.logoutButtonText() {
+val logoutButtonText: @Composable RowScope.() -> Unit = {
     // The error colour sets logout apart from the muted cancel option.
-    Text("Deconectare", color = ErrColor, fontWeight = FontWeight.Bold)
+    Text("Deconectare", color = errorColor, fontWeight = FontWeight.Bold)
 }

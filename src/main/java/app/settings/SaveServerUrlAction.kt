@@ -2,7 +2,7 @@ package app.settings
 
 import com.torratro.player.ui.settings.SettingsViewModel
 
-private suspend fun saveServerUrlAction(
+internal suspend fun saveServerUrlAction(
     viewModel: SettingsViewModel,
     url: String,
 ) {

@@ -12,10 +12,10 @@ public abstract class SettingsComposables {
      * logout label and URL hint; false means untracked.
      */
     public static final ComposableLambda confirmTextLambda = ComposableLambdaKt.composableLambdaInstance(1646145348, false, TextLambda.confirmText);
-    public static final ComposableLambda dialogLambda = ComposableLambdaKt.composableLambdaInstance(820694883, false, SiteConfigButtonContent.INSTANCE);
+    public static final ComposableLambda dialogLambda = ComposableLambdaKt.composableLambdaInstance(820694883, false, SiteConfigButtonContentKt.getSiteConfigButtonContent());
     public static final ComposableLambda logoutLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1608530109, false, LogoutLabelLambda.INSTANCE);
-    public static final ComposableLambda sectionLambda = ComposableLambdaKt.composableLambdaInstance(-775964014, false, ConfigureOutlinedButtonContent.INSTANCE);
-    public static final ComposableLambda settingsIconLambda = ComposableLambdaKt.composableLambdaInstance(2109493950, false, CancelButtonText.INSTANCE);
-    public static final ComposableLambda settingsRowLambda = ComposableLambdaKt.composableLambdaInstance(-104889668, false, LogoutButtonText.INSTANCE);
+    public static final ComposableLambda sectionLambda = ComposableLambdaKt.composableLambdaInstance(-775964014, false, ConfigureOutlinedButtonContentKt.getConfigureOutlinedButtonContent());
+    public static final ComposableLambda settingsIconLambda = ComposableLambdaKt.composableLambdaInstance(2109493950, false, CancelButtonTextKt.getCancelButtonText());
+    public static final ComposableLambda settingsRowLambda = ComposableLambdaKt.composableLambdaInstance(-104889668, false, LogoutButtonTextKt.getLogoutButtonText());
     public static final ComposableLambda urlHintLambda = ComposableLambdaKt.composableLambdaInstance(1191982916, false, TextLambda.urlHintText);
 }

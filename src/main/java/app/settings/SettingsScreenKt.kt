@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt")
+
 package app.settings
 
 import android.content.Intent
@@ -73,8 +75,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import app.profile.ui.ProfileState
-import app.ui.rememberScreenLayout
+import com.torratro.player.ui.theme.rememberDeviceProfile
 import com.torratro.player.ui.profile.ProfileViewModel
 import com.torratro.player.ui.settings.SettingsViewModel
 
@@ -86,30 +90,30 @@ private val borderColor       = Color(0xFF1E2A42)
 private val primaryColor      = Color(0xFF3B82F6)
 private val whiteColor        = Color(0xFFFFFFFF)
 private val secondaryTextColor = Color(0xFFB8C5D6)
-private val mutedTextColor    = Color(0xFF6B7C93)
-private val errorColor        = Color(0xFFEF4444)
+internal val mutedTextColor    = Color(0xFF6B7C93)
+internal val errorColor        = Color(0xFFEF4444)
 private val activeStatusColor = Color(0xFF22C55E)
 private val trialStatusColor  = Color(0xFFF59E0B)
 
 @Composable
 fun SettingsScreen(
     onLogout: () -> Unit,
-    onPlaylistsClick: () -> Unit,
     onParentalClick: () -> Unit,
-    onAboutClick: () -> Unit,
+    onPlaylistsClick: () -> Unit,
     onHelpClick: () -> Unit,
+    onAboutClick: () -> Unit,
     settingsViewModel: SettingsViewModel = viewModel(),
     profileViewModel: ProfileViewModel = viewModel()
 ) {
     val uiState by settingsViewModel.state.collectAsState()
     val profileState by profileViewModel.state.collectAsState()
     val context = LocalContext.current
-    val screenLayout = rememberScreenLayout()
+    val screenLayout = rememberDeviceProfile()
 
     // Keyed on the view model only, so the collector is not restarted when onLogout changes; the
     // lambda captured at launch is the one invoked for every logout event.
     LaunchedEffect(settingsViewModel) {
-        settingsViewModel.logoutEvents.collect { onLogout() }
+        logoutCollector(settingsViewModel, onLogout)
     }
 
     // Holds a menu label, not an index; the labels in menuItems double as keys for the onClick
@@ -124,9 +128,9 @@ fun SettingsScreen(
         // SharedPreferences file named here; the same key is then read from whichever store
         // opened.
         val securePrefs = try {
-            val spec = F2.h_2(context)
-            spec.d()
-            p0.b_2.a(context, spec.b())
+            val spec = MasterKey.Builder(context)
+            spec.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            EncryptedSharedPreferences.create(context, "rcfm_secure_prefs", spec.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
         } catch (e: Exception) {
             context.getSharedPreferences("rcfm_secure_prefs_plain", 0)
         }
@@ -249,7 +253,7 @@ fun SettingsScreen(
             // Compact layouts stack both profile parts in one scroll; wider ones split them into
             // two independently scrolling columns.
             if (selectedSection == "Profil") {
-                if (screenLayout.isCompact) {
+                if (screenLayout.isPhone) {
                     Column(
                         modifier = Modifier.Companion
                             .fillMaxSize()
@@ -320,23 +324,23 @@ fun SettingsScreen(
                             deviceId = uiState.deviceId,
                             activationKey = uiState.deviceKey
                         )
-                        "Server" -> ServerPanel(uiState.serverUrl) { settingsViewModel.updateServerUrl(it) }
+                        "Server" -> ServerPanel(uiState.serverUrl) { settingsViewModel.saveServerUrl(it) }
                         "Securitate" -> SecurityPanel(
                             supported = biometricSupported,
                             enabled = biometricEnabled,
                             onToggle = { enabled: Boolean ->
                                 biometricEnabled = enabled
                                 val securePrefs = try {
-                                    val spec = F2.h_2(context)
-                                    spec.d()
-                                    p0.b_2.a(context, spec.b())
+                                    val spec = MasterKey.Builder(context)
+                                    spec.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                                    EncryptedSharedPreferences.create(context, "rcfm_secure_prefs", spec.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
                                 } catch (e: Exception) {
                                     context.getSharedPreferences("rcfm_secure_prefs_plain", 0)
                                 }
                                 securePrefs.edit().putBoolean("biometric_lock_enabled", enabled).apply()
                             }
                         )
-                        else -> ServerPanel(uiState.serverUrl) { settingsViewModel.updateServerUrl(it) }
+                        else -> ServerPanel(uiState.serverUrl) { settingsViewModel.saveServerUrl(it) }
                     }
                 }
             }
@@ -788,7 +792,7 @@ fun IptvAccountPanel(
                 }
                 val rows = listOf(
                     "Utilizator IPTV" to state.username,
-                    "Stare cont" to if (state.trial) "${state.status} (Trial)" else state.status,
+                    "Stare cont" to if (state.isTrial) "${state.status} (Trial)" else state.status,
                     "Expiră" to state.expiryDate,
                     "Conexiuni" to "${state.activeConnections} / ${state.maxConnections}"
                 )

@@ -14,8 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-@Composable
-private fun RowScope.siteConfigButtonContent() {
+val siteConfigButtonContent: @Composable RowScope.() -> Unit = {
     // The icon is decorative, so it has a null description; the text beside it names the action.
     Icon(
         imageVector        = Icons.Default.OpenInBrowser,

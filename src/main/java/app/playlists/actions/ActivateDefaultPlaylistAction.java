@@ -1,13 +1,13 @@
 package app.playlists.actions;
 
-import app.common.UnitValue;
-import app.util.functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.torratro.player.ui.playlists.PlaylistsViewModel;
 
 /**
  * Activates with no playlist; what null selects is left to activatePlaylist.
  */
-public final class ActivateDefaultPlaylistAction implements Callback {
+public final class ActivateDefaultPlaylistAction implements Function0 {
     public final PlaylistsViewModel viewModel;
 
     public ActivateDefaultPlaylistAction(PlaylistsViewModel viewModel) {
@@ -18,6 +18,6 @@ public final class ActivateDefaultPlaylistAction implements Callback {
     public final Object invoke() {
         // Passes null rather than a SavedPlaylist.
         this.viewModel.activatePlaylist(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -35,13 +35,13 @@ import theme.ColorPalette
  * Every field value lives in caller-owned state, so values survive recomposition and tab switches.
  */
 @Composable fun AddPlaylistSurface(tabIndex: MutableIntState, nameState: MutableState<String>, urlState: MutableState<String>, usernameState: MutableState<String>, passwordState: MutableState<String>, passwordVisible: MutableState<Boolean>, altUrlState: MutableState<String>, onConfirm: () -> Unit, onSave: (String, String, String, String) -> Unit, onCancel: (String, String) -> Unit) {
-    val ui = PlaylistsComposables
+    val ui = PlaylistRowContent
     Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = ColorPalette.surface) {
         Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text("Adaugă playlist", color = ColorPalette.titleText, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(12.dp))
             // Tab 0 shows the four-field form and any other index shows the two-field form.
-            TabRow(selectedTabIndex = tabIndex.intValue, containerColor = ColorPalette.tabContainer, contentColor = ColorPalette.tabContent, tabs = TabsAndTextLambda(tabIndex, 0))
+            TabRow(selectedTabIndex = tabIndex.intValue, containerColor = ColorPalette.tabContainer, contentColor = ColorPalette.tabContent, tabs = TabsAndTextLambda(tabIndex, 0) as @Composable () -> Unit)
             Spacer(Modifier.height(16.dp))
             if (tabIndex.intValue == 0) {
                 // nameState is shared by both tabs, so a name typed here is still there after
@@ -54,7 +54,7 @@ import theme.ColorPalette
                 Spacer(Modifier.height(8.dp))
                 // The trailing icon toggles passwordVisible, and the text stays masked unless it
                 // is true.
-                OutlinedTextField(value = passwordState.value, onValueChange = remember { StateSetterCallback(passwordState, 3) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistFooter, trailingIcon = ScreenContentLambda(passwordVisible, 2), visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), colors = dialogTextFieldColors(), singleLine = true)
+                OutlinedTextField(value = passwordState.value, onValueChange = remember { StateSetterCallback(passwordState, 3) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistFooter, trailingIcon = ScreenContentLambda(passwordVisible, 2) as @Composable () -> Unit, visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), colors = dialogTextFieldColors(), singleLine = true)
             } else {
                 OutlinedTextField(value = nameState.value, onValueChange = remember { StateSetterCallback(nameState, 4) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistHeader, colors = dialogTextFieldColors(), singleLine = true)
                 Spacer(Modifier.height(8.dp))
@@ -66,11 +66,11 @@ import theme.ColorPalette
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End), verticalAlignment = Alignment.Top) {
                 // The text button calls onConfirm directly, without going through
                 // SubmitPlaylistAction.
-                TextButton(onClick = onConfirm, content = ui.dialogText)
+                TextButton(onClick = onConfirm, content = CancelButtonContent)
                 // Rebuilt only when onSave or onCancel changes, so the state holders captured on
                 // the first build stay in use. Callers must keep passing the same instances. All
                 // fields are handed over, and tabIndex travels with them.
-                Button(onClick = remember(onSave, onCancel) { SubmitPlaylistAction(onSave, onCancel, tabIndex, urlState, usernameState, nameState, passwordState, altUrlState) }, colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.buttonContainer), content = ui.dialogButton)
+                Button(onClick = remember(onSave, onCancel) { SubmitPlaylistAction(onSave, onCancel, tabIndex, urlState, usernameState, nameState, passwordState, altUrlState) } as () -> Unit, colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.buttonContainer), content = AddButtonContent)
             }
         }
     }

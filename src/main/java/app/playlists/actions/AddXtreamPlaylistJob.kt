@@ -3,8 +3,7 @@ package app.playlists.actions
 import com.torratro.player.data.SavedPlaylist
 import com.torratro.player.ui.playlists.PlaylistsViewModel
 
-@Suppress("unused")
-private suspend fun PlaylistsViewModel.AddXtreamPlaylistJob(
+internal suspend fun PlaylistsViewModel.AddXtreamPlaylistJob(
     name: String,
     server: String,
     user: String,
@@ -16,7 +15,7 @@ private suspend fun PlaylistsViewModel.AddXtreamPlaylistJob(
         id       = java.util.UUID.randomUUID().toString(),
         name     = name.ifBlank { server },
         type     = "xtream",
-        url      = server.trimEnd('/'),
+        serverUrl = server.trimEnd('/'),
         username = user,
         password = pass
     )

@@ -6,10 +6,9 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Never returns while the flow stays open; each emission replaces only the playlists field.
  */
-@Suppress("unused")
-private suspend fun PlaylistsViewModel.CollectPlaylistsJob() {
+internal suspend fun PlaylistsViewModel.CollectPlaylistsJob() {
     // collectLatest anulează automat blocul precedent înainte de a apela din nou.
-    playlistManager.playlists.collectLatest { playlists ->
+    playlistManager.getPlaylists().collectLatest { playlists ->
         _state.value = _state.value.copy(playlists = playlists)
     }
 }

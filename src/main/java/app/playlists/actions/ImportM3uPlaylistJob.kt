@@ -7,8 +7,7 @@ import com.torratro.player.data.api.ChannelData
 import com.torratro.player.data.api.StreamData
 import com.torratro.player.ui.playlists.PlaylistsViewModel
 
-@Suppress("unused")
-private suspend fun PlaylistsViewModel.ImportM3uPlaylistJob(
+internal suspend fun PlaylistsViewModel.ImportM3uPlaylistJob(
     url: String,
     name: String
 ) {
@@ -22,7 +21,7 @@ private suspend fun PlaylistsViewModel.ImportM3uPlaylistJob(
             id       = java.util.UUID.randomUUID().toString(),
             name     = name.ifBlank { url.substringAfterLast('/', url).takeLast(30) },
             type     = "m3u",
-            url      = url
+            serverUrl = url
         )
         // The playlist is saved before parsing into the cache, so a later exception leaves it
         // saved.

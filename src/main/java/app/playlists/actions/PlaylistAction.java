@@ -1,14 +1,14 @@
 package app.playlists.actions;
 
-import app.common.UnitValue;
-import app.util.functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.torratro.player.data.SavedPlaylist;
 import com.torratro.player.ui.playlists.PlaylistsViewModel;
 
 /**
  * Kind 0 activates the playlist; any other kind deletes it.
  */
-public final class PlaylistAction implements Callback {
+public final class PlaylistAction implements Function0 {
     public final int kind;
     public final PlaylistsViewModel viewModel;
     public final SavedPlaylist playlist;
@@ -24,11 +24,11 @@ public final class PlaylistAction implements Callback {
         switch (this.kind) {
             case 0:
                 this.viewModel.activatePlaylist(this.playlist);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Delete goes by id, so the playlist must be non-null here.
                 this.viewModel.deletePlaylist(this.playlist.getId());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,8 +2,7 @@ package app.playlists.actions
 
 import com.torratro.player.ui.playlists.PlaylistsViewModel
 
-@Suppress("unused")
-private suspend fun PlaylistsViewModel.RemovePlaylistJob(playlistId: String) {
+internal suspend fun PlaylistsViewModel.RemovePlaylistJob(playlistId: String) {
     // Leaves _state untouched, unlike the add and activate jobs.
     playlistManager.removePlaylist(playlistId)
 }

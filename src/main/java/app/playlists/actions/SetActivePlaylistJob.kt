@@ -3,12 +3,11 @@ package app.playlists.actions
 import com.torratro.player.data.SavedPlaylist
 import com.torratro.player.ui.playlists.PlaylistsViewModel
 
-@Suppress("unused")
-private suspend fun PlaylistsViewModel.SetActivePlaylistJob(playlist: SavedPlaylist?) {
+internal suspend fun PlaylistsViewModel.SetActivePlaylistJob(playlist: SavedPlaylist?) {
     // A null playlist clears both the manual override and activePlaylistId.
     playlistManager.setManualOverride(playlist)
     _state.value = _state.value.copy(
-        activePlaylistId = playlist?.id,
+        activeOverrideId = playlist?.id,
         message          = if (playlist != null) "Activat: ${playlist.name}" else "Redirecționat la playlist implicit"
     )
 }

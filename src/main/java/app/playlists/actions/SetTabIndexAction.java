@@ -2,13 +2,13 @@ package app.playlists.actions;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.common.UnitValue;
-import app.util.functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 selects tab 0; every other kind selects tab 1, so only two tabs can be reached.
  */
-public final class SetTabIndexAction implements Callback {
+public final class SetTabIndexAction implements Function0 {
     public final int kind;
     public final MutableIntState tabIndexState;
 
@@ -22,10 +22,10 @@ public final class SetTabIndexAction implements Callback {
         switch (this.kind) {
             case 0:
                 this.tabIndexState.setIntValue(0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.tabIndexState.setIntValue(1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,7 +18,7 @@ internal class SlotLambda(private val state: MutableState<Boolean>, private val 
             // The label reads state.value on every recomposition, so it flips as soon as the state
             // toggles.
             0 -> Text(if (state.value) "Ascunde" else "Arată", color = ColorPalette.toggleText, fontSize = 11.sp)
-            else -> AddProfileCard(remember { BooleanStateAction(state, 20) })
+            else -> AddProfileCard(remember { BooleanStateAction(state, 20) } as () -> Unit)
         }
     }
 }

@@ -12,7 +12,7 @@ object AddButtonLambda {
     /**
      * Shared instance
      */
-    val instance: @Composable RowScope.() -> Unit = {
+    @JvmField val instance: @Composable RowScope.() -> Unit = {
         Text("Adaugă", color = AccentColor, fontWeight = FontWeight.Bold)
     }
 }

@@ -12,14 +12,14 @@ object CancelButtonLambda {
     /**
      * Cancel button paired with the delete button
      */
-    val deleteCancel: @Composable RowScope.() -> Unit = {
+    @JvmField val deleteCancel: @Composable RowScope.() -> Unit = {
         Text("Anulează", color = TextMutedColor)
     }
     
     /**
      * Cancel button paired with the add button
      */
-    val addCancel: @Composable RowScope.() -> Unit = {
+    @JvmField val addCancel: @Composable RowScope.() -> Unit = {
         Text("Anulează", color = TextSecondaryColor)
     }
 }

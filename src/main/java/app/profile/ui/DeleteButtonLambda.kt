@@ -12,7 +12,7 @@ object DeleteButtonLambda {
     /**
      * Shared instance
      */
-    val instance: @Composable RowScope.() -> Unit = {
-        Text("Șterge", color = HighlightColor, fontWeight = FontWeight.Bold)
+    @JvmField val instance: @Composable RowScope.() -> Unit = {
+        Text("Șterge", color = ErrorColor, fontWeight = FontWeight.Bold)
     }
 }

@@ -9,13 +9,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class ProfileComposables {
     public static final ComposableLambda composableLambda1 = ComposableLambdaKt.composableLambdaInstance(1704481108, false, DeleteButtonLambda.instance);
-    public static final ComposableLambda composableLambda2 = ComposableLambdaKt.composableLambdaInstance(-502910250, false, CancelButtonLambda.lambda2);
+    public static final ComposableLambda composableLambda2 = ComposableLambdaKt.composableLambdaInstance(-502910250, false, CancelButtonLambda.deleteCancel);
     /**
      * DeleteProfileTitle and NewProfileTitle repeat their keys in their own trace events.
      */
     public static final ComposableLambda composableLambda3 = ComposableLambdaKt.composableLambdaInstance(-1598442725, false, DeleteProfileTitle.instance);
     public static final ComposableLambda composableLambda4 = ComposableLambdaKt.composableLambdaInstance(516469904, false, AddButtonLambda.instance);
-    public static final ComposableLambda composableLambda5 = ComposableLambdaKt.composableLambdaInstance(-1326005810, false, CancelButtonLambda.lambda5);
+    public static final ComposableLambda composableLambda5 = ComposableLambdaKt.composableLambdaInstance(-1326005810, false, CancelButtonLambda.addCancel);
     public static final ComposableLambda composableLambda6 = ComposableLambdaKt.composableLambdaInstance(331433577, false, NewProfileTitle.instance);
     public static final ComposableLambda composableLambda7 = ComposableLambdaKt.composableLambdaInstance(-10166152, false, GraphicsLayerLambda.instance);
 }

@@ -22,7 +22,7 @@ private fun LazyItemScope.ProfileItemContent(
     // Keyed so the click lambda stays the same object across recompositions. It is rebuilt only
     // when the view model, profile or callback changes.
     val onProfileSelect = remember(viewModel, profile, onSelect) {
-        { viewModel.selectProfile(profile, onSelect) }
+        { viewModel.selectProfile(profile.id); onSelect(profile) }
     }
     // Keyed on the State holder, not its value. Edit mode is read at long-click time, so a long
     // click does nothing outside edit mode.

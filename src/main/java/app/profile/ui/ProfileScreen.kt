@@ -67,19 +67,19 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.torratro.player.data.UserProfile
 import com.torratro.player.ui.profile.ProfilePickerViewModel
 import com.torratro.player.ui.profile.ProfileViewModel
-import focus.focusHighlight
+import app.ui.browse.tvFocusBorder
 import java.net.URL
 
 private val SurfaceColor     = Color(0xFF152033)
 private val GradientTopColor    = Color(0xFF0E1B2B)
 private val GradientBottomColor = Color(0xFF071018)
 private val PanelColor       = Color(0xFF1E2A3A)
-private val BorderColor      = Color(0xFF1E2A42)
-private val AccentColor      = Color(0xFF3B82F6)
-private val ActiveColor      = Color(0xFF00BCD4)
-private val TextPrimaryColor = Color(0xFFFFFFFF)
-private val TextMutedColor   = Color(0xFFB8C5D6)
-private val TextSecondaryColor = Color(0xFF6B7C93)
+internal val BorderColor      = Color(0xFF1E2A42)
+internal val AccentColor      = Color(0xFF3B82F6)
+internal val ActiveColor      = Color(0xFF00BCD4)
+internal val TextPrimaryColor = Color(0xFFFFFFFF)
+internal val TextMutedColor   = Color(0xFFB8C5D6)
+internal val TextSecondaryColor = Color(0xFF6B7C93)
 val ErrorColor       = Color(0xFFEF4444)
 val WarningColor     = Color(0xFFF59E0B)
 val SuccessColor     = Color(0xFF22C55E)
@@ -89,7 +89,7 @@ val SuccessColor     = Color(0xFF22C55E)
  * positions 0 and 1 only. Appending colors keeps existing profiles unchanged. Reordering or
  * removing entries changes how saved profiles look and needs the darkFigure check updated.
  */
-private val AvatarColors = listOf(
+@JvmField val AvatarColors = listOf(
     Color(0xFF8B5E3C),
     Color(0xFFFFD600),
     Color(0xFF00ACC1),
@@ -390,7 +390,7 @@ fun ProfileScreen(
             onDismissRequest = { profileToRemove = null },
             confirmButton = {
                 TextButton(onClick = {
-                    profilesViewModel.removeProfile(profile.id)
+                    profilesViewModel.deleteProfile(profile.id)
                     profileToRemove = null
                 }) {
                     Text(text = "Remove", color = ErrorColor)
@@ -529,7 +529,7 @@ private fun QuickActionCard(
 }
 
 @Composable
-private fun AddProfileCard(onClick: () -> Unit) {
+internal fun AddProfileCard(onClick: () -> Unit) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -542,7 +542,7 @@ private fun AddProfileCard(onClick: () -> Unit) {
                 .clip(RoundedCornerShape(16.dp))
                 .background(PanelColor)
                 .border(1.dp, BorderColor, RoundedCornerShape(16.dp))
-                .focusHighlight(RoundedCornerShape(16.dp))
+                .tvFocusBorder(RoundedCornerShape(16.dp))
                 .clickable(onClick = onClick),
             contentAlignment = Alignment.Center
         ) {
@@ -677,7 +677,7 @@ private fun StatusBadge(label: String, color: Color) {
 }
 
 @Composable
-private fun ConfigureCard() {
+internal fun ConfigureCard() {
     val cardShape = RoundedCornerShape(14.dp)
     // The fill at 8% alpha and the border at 30% alpha both come from AccentColor, which sets this
     // card apart from the SurfaceColor cards above it.

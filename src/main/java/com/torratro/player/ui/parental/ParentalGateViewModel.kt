@@ -6,6 +6,7 @@ import com.torratro.player.data.ParentalControlsManager
 import com.torratro.player.data.PrefsFilter
 import com.torratro.player.data.XtreamCache
 import kotlinx.coroutines.launch
+import parental.DefaultPinEnsurer
 
 /**
  * Resolve o conteúdo via [XtreamCache] e aplica a heurística ([PrefsFilter.isAdult])
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
  * de sessão no [ParentalControlsManager] e [verify] confere o PIN.
  */
 class ParentalGateViewModel(
-    private val manager: ParentalControlsManager,
+    internal val manager: ParentalControlsManager,
     private val cache: XtreamCache,
 ) : ViewModel() {
 
@@ -61,13 +62,13 @@ class ParentalGateViewModel(
     }
 
     /**
-     * Garante a PIN padrão '1234' na primeira chamada se nenhum PIN está configurado.
+     * Garante a PIN padrão (DEFAULT_PIN) na primeira chamada se nenhum PIN está configurado.
      */
     init {
         // Launched in viewModelScope, so this call is cancelled if the ViewModel is cleared before
         // it finishes.
         viewModelScope.launch {
-            manager.ensureDefaultAdultPinIfUnset("1234")
+            DefaultPinEnsurer(this@ParentalGateViewModel).ensure()
         }
     }
 }

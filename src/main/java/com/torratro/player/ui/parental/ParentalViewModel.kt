@@ -6,75 +6,74 @@ import com.torratro.player.data.ParentalControlsManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import parental.ParentalPinMode
+import parental.CheckPinStatusAction
+import parental.ClearPinAction
+import parental.EnabledFlowCollector
+import parental.ParentalMode
 import parental.ParentalState
+import parental.SetPinAction
+import parental.SetPinEnabledAction
+import parental.VerifyPinAction
 
 /**
  * ViewModel de gerenciamento do PIN parental nas configurações.
  *
  * Segue o padrão [ViewModel] + [StateFlow] único.
- * Gerencia a máquina de estado de PIN: [ParentalPinMode.Overview] → [ParentalPinMode.VerifyOldPin]
- * (se já houver PIN) → [ParentalPinMode.SetPin] → salva.
+ * Gerencia a máquina de estado de PIN: [ParentalMode.Overview] → [ParentalMode.VerifyOldPin]
+ * (se já houver PIN) → [ParentalMode.ChangePin], senão [ParentalMode.SetPin] → salva.
  */
 class ParentalViewModel(
-    private val manager: ParentalControlsManager,
+    internal val manager: ParentalControlsManager,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         ParentalState(
             isEnabled = false,
             hasPinSet = false,
-            mode = ParentalPinMode.Overview,
+            mode = ParentalMode.Overview,
             enteredPin = "",
-            message = null,
             error = null,
+            success = null,
         )
     )
     val state: StateFlow<ParentalState> = _state
 
     init {
         // Observa mudanças na flag de habilitação em tempo real
-        viewModelScope.launch {
-            manager.isEnabled.collect { enabled ->
-                _state.value = _state.value.copy(isEnabled = enabled)
-            }
-        }
+        viewModelScope.launch { EnabledFlowCollector(this@ParentalViewModel).run() }
         // Verifica se PIN já está configurado
-        viewModelScope.launch {
-            // hasPinSet stays false until this read finishes.
-            _state.value = _state.value.copy(hasPinSet = manager.hasAdultPin())
-        }
+        viewModelScope.launch { CheckPinStatusAction(this@ParentalViewModel).run() }
+    }
+
+    fun onEnabledChanged(enabled: Boolean) {
+        _state.value = _state.value.copy(isEnabled = enabled)
     }
 
     /** Liga/desliga o controle parental. */
     fun toggleEnabled(enabled: Boolean) {
-        viewModelScope.launch {
-            manager.setEnabled(enabled)
-            // The isEnabled collector also delivers the new value. This line sets it and clears
-            // any error once setEnabled returns.
-            _state.value = _state.value.copy(isEnabled = enabled, error = null)
-        }
+        // The isEnabled collector delivers the new value to the state.
+        viewModelScope.launch { SetPinEnabledAction(this@ParentalViewModel, enabled).run() }
     }
 
     /** Inicia o fluxo de definição/alteração de PIN adulto. */
     fun startSetPin() {
         _state.value = _state.value.copy(
             mode = if (_state.value.hasPinSet) {
-                ParentalPinMode.VerifyOldPin   // exige PIN atual antes de permitir troca
+                ParentalMode.VerifyOldPin   // exige PIN atual antes de permitir troca
             } else {
-                ParentalPinMode.SetPin
+                ParentalMode.SetPin
             },
             enteredPin = "",
-            message = null,
+            success = null,
         )
     }
 
     /** Cancela o fluxo de PIN e volta à Overview. */
     fun cancelPinEntry() {
         _state.value = _state.value.copy(
-            mode = ParentalPinMode.Overview,
+            mode = ParentalMode.Overview,
             enteredPin = "",
-            message = null,
+            success = null,
         )
     }
 
@@ -87,7 +86,7 @@ class ParentalViewModel(
         val next = "$current$digit"
         _state.value = _state.value.copy(
             enteredPin = next,
-            message = null,
+            success = null,
         )
         // Only reaching exactly 4 digits triggers processing, so each complete entry is processed
         // once.
@@ -100,25 +99,18 @@ class ParentalViewModel(
     fun deleteDigit() {
         val current = _state.value.enteredPin
         if (current.isEmpty()) return
-        _state.value = _state.value.copy(enteredPin = current.dropLast(1), message = null)
+        _state.value = _state.value.copy(enteredPin = current.dropLast(1), success = null)
     }
 
     /** Limpa o PIN adulto e confirma. */
     fun clearPin() {
-        viewModelScope.launch {
-            manager.clearAdultPin()
-            // hasPinSet is reset only after clearAdultPin has completed.
-            _state.value = _state.value.copy(
-                hasPinSet = false,
-                message = "PIN parental removido",
-                error = null,
-            )
-        }
+        // hasPinSet follows through CheckPinStatusAction once the PIN is gone.
+        viewModelScope.launch { ClearPinAction(this@ParentalViewModel).run() }
     }
 
     /** Limpa mensagens transitórias (mensagem de sucesso/erro). */
     fun clearMessage() {
-        _state.value = _state.value.copy(message = null, error = null)
+        _state.value = _state.value.copy(success = null, error = null)
     }
 
     /**
@@ -131,50 +123,11 @@ class ParentalViewModel(
         when (_state.value.mode) {
             // A full entry in Overview does nothing and stays full, so further digits are ignored
             // until startSetPin or cancelPinEntry clears it.
-            ParentalPinMode.Overview -> Unit
-            ParentalPinMode.VerifyOldPin -> {
-                // Verifica PIN atual — só deixa prosseguir para SetPin se correto
-                viewModelScope.launch {
-                    val valid = manager.verifyAdultPin(pin)
-                    if (valid) {
-                        _state.value = _state.value.copy(
-                            mode = ParentalPinMode.SetPin,
-                            enteredPin = "",
-                            error = null,
-                        )
-                    } else {
-                        // A wrong PIN keeps the mode at VerifyOldPin and clears the digits so the
-                        // user can retry.
-                        _state.value = _state.value.copy(
-                            enteredPin = "",
-                            error = "PIN incorreto. Tente novamente.",
-                        )
-                    }
-                }
-            }
-            // ConfirmPin is handled like SetPin. One 4-digit entry is stored directly, with no
-            // second entry to compare against.
-            ParentalPinMode.SetPin, ParentalPinMode.ConfirmPin -> {
-                viewModelScope.launch {
-                    val wasStored = manager.setAdultPinOnce(pin)
-                    if (wasStored) {
-                        _state.value = _state.value.copy(
-                            hasPinSet = true,
-                            mode = ParentalPinMode.Overview,
-                            enteredPin = "",
-                            message = "PIN parental definido com sucesso",
-                            error = null,
-                        )
-                    } else {
-                        // A rejected PIN keeps the current mode and clears the digits, so the user
-                        // can retry entering a new PIN.
-                        _state.value = _state.value.copy(
-                            enteredPin = "",
-                            error = "PIN inválido (não pode ser vazio ou o PIN padrão).",
-                        )
-                    }
-                }
-            }
+            ParentalMode.Overview -> Unit
+            // Verifica PIN atual — só deixa prosseguir para ChangePin se correto
+            ParentalMode.VerifyOldPin -> viewModelScope.launch { VerifyPinAction(this@ParentalViewModel, pin).run() }
+            // A new PIN is stored from one 4-digit entry, in SetPin as in ChangePin.
+            ParentalMode.SetPin, ParentalMode.ChangePin -> viewModelScope.launch { SetPinAction(this@ParentalViewModel, pin).run() }
         }
     }
 }

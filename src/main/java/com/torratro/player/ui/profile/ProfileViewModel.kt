@@ -13,21 +13,21 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ProfileViewModel constructor(
-    private val deviceKeyManager: DeviceKeyManager,
-    private val backend: TorratroBackendApi
+    internal val deviceKeyManager: DeviceKeyManager,
+    internal val backend: TorratroBackendApi
 ) : ViewModel() {
     /**
      * The dashes and the loading status are placeholders until LoadProfileAction replaces them.
      * appVersion is a literal.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         ProfileState(
-            accountNumber = "————————",
-            email = "—",
-            expiryDate = "—",
-            plan = "—",
-            computers = "—",
-            connectionStatus = "Se încarcă…",
+            deviceId = "————————",
+            activationKey = "—",
+            playlistLabel = "—",
+            playlistType = "—",
+            playlistUsername = "—",
+            statusLabel = "Se încarcă…",
             statusColor = TextSecondaryColor,
             appVersion = "4.2.27"
         )

@@ -15,22 +15,29 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.settings.IptvAccountState
 import app.settings.SettingsUiState
+import app.settings.applyAssignedPlaylistJob
+import app.settings.loadDeviceIdentityJob
+import app.settings.loadServerUrlJob
+import app.settings.logoutAction
+import app.settings.saveServerUrlAction
 import timber.log.Timber
 
 class SettingsViewModel(
-    private val tokenManager: TokenManager,
-    private val deviceKeyManager: DeviceKeyManager
+    internal val tokenManager: TokenManager,
+    internal val deviceKeyManager: DeviceKeyManager
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         SettingsUiState(
-            version = "4.2.27",
-            deviceName = "—",
-            deviceKey = "—"
+            serverUrl = "",
+            appVersion = "4.2.27",
+            deviceId = "—",
+            deviceKey = "—",
+            playlistConfigured = false,
+            iptv = IptvAccountState()
         )
     )
     val state: StateFlow<SettingsUiState> = _state.asStateFlow()
@@ -39,36 +46,19 @@ class SettingsViewModel(
      * No replay: a logout emitted while nothing collects is lost; the one-slot buffer only spares
      * emit from waiting on a slow collector.
      */
-    private val _logoutEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    internal val _logoutEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val logoutEvent: SharedFlow<Unit> = _logoutEvent.asSharedFlow()
 
     private val xtreamApi: XtreamApi = XtreamApiFactory.create()
 
     init {
-        viewModelScope.launch {
-            // Read once; later changes reach the state only through saveServerUrl.
-            val currentUrl = tokenManager.serverUrl.firstOrNull().orEmpty()
-            _state.value = _state.value.copy(serverUrl = currentUrl)
-        }
-        viewModelScope.launch {
-            // Runs for the ViewModel's whole life; a blank key shows a placeholder until one is
-            // generated.
-            deviceKeyManager.deviceKey.collect { key ->
-                _state.value = _state.value.copy(
-                    deviceKey = key.ifBlank { "Se generează..." },
-                    deviceName = "Android Player"
-                )
-            }
-        }
-        viewModelScope.launch {
-            val xUrl = tokenManager.xtreamUrl.firstOrNull().orEmpty()
-            val xUser = tokenManager.xtreamUsername.firstOrNull().orEmpty()
-            val xPass = tokenManager.xtreamPassword.firstOrNull().orEmpty()
-            loadIptvAccount(xUrl, xUser, xPass)
-        }
+        // Each job reads its store once.
+        viewModelScope.launch { loadServerUrlJob(this@SettingsViewModel) }
+        viewModelScope.launch { loadDeviceIdentityJob(this@SettingsViewModel) }
+        viewModelScope.launch { applyAssignedPlaylistJob(this@SettingsViewModel) }
     }
 
-    private suspend fun loadIptvAccount(serverUrl: String, username: String, password: String) {
+    suspend fun loadIptvAccount(serverUrl: String, username: String, password: String) {
         if (username.isBlank() || password.isBlank()) {
             _state.value = _state.value.copy(
                 iptv = IptvAccountState(loading = false, error = "Creden\u021biale indisponibile")
@@ -101,7 +91,7 @@ class SettingsViewModel(
                     expiryDate = expDate,
                     activeConnections = ui.activeCon ?: "—",
                     maxConnections = ui.maxCon ?: "—",
-                    statusLabel = ui.status?.replaceFirstChar { it.uppercase() } ?: "—",
+                    status = ui.status?.replaceFirstChar { it.uppercase() } ?: "—",
                     isTrial = ui.isTrial == "1",
                     error = null
                 )
@@ -116,18 +106,11 @@ class SettingsViewModel(
     }
 
     fun logout() {
-        viewModelScope.launch {
             // Cleared before the event, so whatever reacts to logout finds no stored credentials.
-            tokenManager.clear()
-            _logoutEvent.emit(Unit)
-        }
+        viewModelScope.launch { logoutAction(this@SettingsViewModel) }
     }
 
     fun saveServerUrl(url: String) {
-        viewModelScope.launch {
-            // Stored first, then shown trimmed, so the state matches what was persisted.
-            tokenManager.saveServerUrl(url.trim())
-            _state.value = _state.value.copy(serverUrl = url.trim())
-        }
+        viewModelScope.launch { saveServerUrlAction(this@SettingsViewModel, url) }
     }
 }

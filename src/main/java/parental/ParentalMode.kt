@@ -1,4 +1,4 @@
-package com.torratro.player.ui.parental
+package parental
 
 /**
  * Overview is the mode a freshly built ParentalState starts in.

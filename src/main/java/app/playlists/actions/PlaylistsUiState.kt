@@ -1,11 +1,11 @@
-package com.torratro.player.ui.playlists
+package app.playlists.actions
 
 import com.torratro.player.data.SavedPlaylist
 
 /**
  * Defaults give an idle, empty screen: no playlists, no override, no message.
  */
-data class PlaylistsState(
+data class PlaylistsUiState(
     val playlists: List<SavedPlaylist> = emptyList(),
     val activeOverrideId: String? = null,
     val isLoading: Boolean = false,

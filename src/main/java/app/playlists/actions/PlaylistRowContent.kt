@@ -1,0 +1,31 @@
+package app.playlists.actions
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Field labels of the add-playlist dialog (PlaylistsComposables wraps them): the Xtream tab's name,
+ * server, user and password, then the M3U tab's name and URL.
+ */
+object PlaylistRowContent {
+    @JvmField val playlistTitle: @Composable () -> Unit = { Text("Nume") }
+    @JvmField val playlistSubtitle: @Composable () -> Unit = { Text("Server") }
+    @JvmField val playlistItem: @Composable () -> Unit = { Text("Utilizator") }
+    @JvmField val playlistFooter: @Composable () -> Unit = { Text("Parolă") }
+    @JvmField val playlistHeader: @Composable () -> Unit = { Text("Nume") }
+    @JvmField val playlistBadge: @Composable () -> Unit = { Text("URL M3U") }
+}
+
+/** Label of the dialog's first tab (PlaylistsComposables.tabAll): the Xtream form. */
+object GateCloseCallback {
+    @JvmField val instance: @Composable ColumnScope.() -> Unit = { Text("Xtream", Modifier.padding(12.dp)) }
+}
+
+/** Label of the dialog's second tab (PlaylistsComposables.tabActive): the M3U form. */
+object HeroCardUpdate {
+    @JvmField val instance: @Composable ColumnScope.() -> Unit = { Text("M3U", Modifier.padding(12.dp)) }
+}

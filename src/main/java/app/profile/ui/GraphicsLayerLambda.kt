@@ -1,0 +1,9 @@
+package app.profile.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/** The add-profile dialog's name label (ProfileComposables.composableLambda7). */
+object GraphicsLayerLambda {
+    @JvmField val instance: @Composable () -> Unit = { Text("Nume") }
+}
