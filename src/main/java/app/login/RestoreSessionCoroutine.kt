@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Restaurează sesiunea salvată */
-private suspend fun RestoreSessionCoroutine(viewModel: LoginViewModel) {
+internal suspend fun RestoreSessionCoroutine(viewModel: LoginViewModel) {
     val savedUrl = viewModel.tokenManager.serverUrl.first()
     val token = viewModel.tokenManager.token.first()
 
@@ -14,8 +14,8 @@ private suspend fun RestoreSessionCoroutine(viewModel: LoginViewModel) {
 
     // Auto-fill din assignedPlaylist
     val assigned = viewModel.deviceKeyManager.assignedPlaylist().first()
-    // A blank assigned server counts as missing and falls back to the default URL.
-    val assignedServer = assigned?.server?.takeIf { it.isNotBlank() } ?: "https://stream.server.example"
+    // A blank assigned server counts as missing and falls back to the default URL (setting torratro.stream.url).
+    val assignedServer = assigned?.server?.takeIf { it.isNotBlank() } ?: System.getProperty("torratro.stream.url", "https://stream.server.example")
     // If identity creation throws, deviceId stays empty instead of aborting the restore.
     val deviceId = runCatching { viewModel.deviceKeyManager.getOrCreateIdentity().id }.getOrDefault("")
 
@@ -40,7 +40,7 @@ private suspend fun RestoreSessionCoroutine(viewModel: LoginViewModel) {
                 isLoggedIn = true
             )
         } catch (e: Exception) {
-            A2.j_2.w()
+            timber.log.Timber.w(e)
             viewModel.tokenManager.clear()
             viewModel._state.value = viewModel._state.value.copy(isLoading = false)
         }
