@@ -44,6 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.browse.TvFocusModifiers
 import com.torratro.player.ui.parental.ParentalViewModel
 import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 

@@ -3,11 +3,11 @@ package app.settings;
 /**
  * Forwards the boolean to onChange only while enabled; otherwise the value is dropped.
  */
-public final class ConditionalCallback implements g2.c_2 {
+public final class ConditionalCallback implements kotlin.jvm.functions.Function1 {
     public final boolean enabled;
-    public final g2.c_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
 
-    public ConditionalCallback(boolean enabled, g2.c_2 onChange) {
+    public ConditionalCallback(boolean enabled, kotlin.jvm.functions.Function1 onChange) {
         this.enabled = enabled;
         this.onChange = onChange;
     }
@@ -19,6 +19,6 @@ public final class ConditionalCallback implements g2.c_2 {
         if (this.enabled) {
             this.onChange.invoke(Boolean.valueOf(zBooleanValue));
         }
-        return T1.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart lambda that re-runs iptvAccountPanel with the captured item, selection and texts.
  */
-public final class ItemRestarter implements g2.e_2 {
+public final class ItemRestarter implements kotlin.jvm.functions.Function2 {
     public final String $subtitle;
     public final String $title;
-    public final AccountItem $item;
+    public final IptvAccountState $item;
     public final int $$changed;
     public final boolean $selected;
     public final int $$changedFlags;
 
-    public ItemRestarter(AccountItem item, boolean selected, String title, String subtitle, int changed, int variant) {
+    public ItemRestarter(IptvAccountState item, boolean selected, String title, String subtitle, int changed, int variant) {
         // The last constructor argument is stored here; it only picks the switch branch.
         this.$$changedFlags = variant;
         this.$item = item;
@@ -31,12 +31,12 @@ public final class ItemRestarter implements g2.e_2 {
             case 0:
                 ((Integer) obj2).intValue();
                 // OR-ing 1 sets the force bit so the panel recomposes rather than skips.
-                SettingsScreenKt.iptvAccountPanel(this.$item, this.$selected, this.$title, this.$subtitle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return T1.q_2.a;
+                SettingsScreenKt.IptvAccountPanel(this.$item, this.$selected, this.$title, this.$subtitle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                SettingsScreenKt.iptvAccountPanel(this.$item, this.$selected, this.$title, this.$subtitle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return T1.q_2.a;
+                SettingsScreenKt.IptvAccountPanel(this.$item, this.$selected, this.$title, this.$subtitle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

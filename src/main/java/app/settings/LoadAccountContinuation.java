@@ -6,14 +6,14 @@ import com.torratro.player.ui.settings.SettingsViewModel;
  * Continuation for SettingsViewModel.loadIptvAccount; the saved fields keep its locals across
  * suspension.
  */
-public final class LoadAccountContinuation extends Z1.c_2 {
+public final class LoadAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SettingsViewModel savedModel;
     public String savedText;
     public Object result;
     public int label;
     public final SettingsViewModel model;
 
-    public LoadAccountContinuation(SettingsViewModel settingsViewModel, X1.c_2 continuation) {
+    public LoadAccountContinuation(SettingsViewModel settingsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = settingsViewModel;
     }

@@ -1,6 +1,7 @@
 package app.settings;
 
-import androidx.compose.material3.TextKt;
+import app.playlists.actions.TextKt;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
@@ -8,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight;
 /**
  * Composable content showing the bold "Deconectare" text in SettingsScreenKt.whiteColor.
  */
-public final class LogoutLabelLambda implements g2.e_2 {
+public final class LogoutLabelLambda implements kotlin.jvm.functions.Function2 {
     public static final LogoutLabelLambda INSTANCE = new LogoutLabelLambda();
 
     @Override
@@ -26,11 +27,11 @@ public final class LogoutLabelLambda implements g2.e_2 {
             }
             // The trailing ints are Compose changed and default masks for the Text arguments; they
             // must change together with those arguments.
-            TextKt.Text__4IGK_g("Deconectare", null, SettingsScreenKt.whiteColor, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+            TextKt.Text__4IGK_g("Deconectare", null, SettingsScreenKt.getWhiteColor(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return T1.q_2.a;
+        return Unit.INSTANCE;
     }
 }

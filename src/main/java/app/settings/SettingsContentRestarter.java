@@ -10,13 +10,13 @@ import com.torratro.player.ui.settings.SettingsViewModel;
  * Restart lambda that re-runs settingsScreen with the five captured callbacks and both view
  * models.
  */
-public final class SettingsContentRestarter implements g2.e_2 {
+public final class SettingsContentRestarter implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
-    public final g2.a_2 $onAboutClick;
-    public final g2.a_2 $onDefaultClick;
-    public final g2.a_2 $onHelpClick;
-    public final g2.a_2 $onParentalClick;
-    public final g2.a_2 $onPlaylistsClick;
+    public final kotlin.jvm.functions.Function0 $onAboutClick;
+    public final kotlin.jvm.functions.Function0 $onDefaultClick;
+    public final kotlin.jvm.functions.Function0 $onHelpClick;
+    public final kotlin.jvm.functions.Function0 $onParentalClick;
+    public final kotlin.jvm.functions.Function0 $onPlaylistsClick;
     public final ProfileViewModel $profileViewModel;
     public final SettingsViewModel $settingsViewModel;
 
@@ -24,7 +24,7 @@ public final class SettingsContentRestarter implements g2.e_2 {
      * Arguments are kept in settingsScreen's parameter order; reordering them here would swap
      * callbacks.
      */
-    public SettingsContentRestarter(g2.a_2 onPlaylistsClick, g2.a_2 onParentalClick, g2.a_2 onHelpClick, g2.a_2 onAboutClick, g2.a_2 onDefaultClick, SettingsViewModel settingsViewModel, ProfileViewModel profileViewModel, int changed) {
+    public SettingsContentRestarter(kotlin.jvm.functions.Function0 onPlaylistsClick, kotlin.jvm.functions.Function0 onParentalClick, kotlin.jvm.functions.Function0 onHelpClick, kotlin.jvm.functions.Function0 onAboutClick, kotlin.jvm.functions.Function0 onDefaultClick, SettingsViewModel settingsViewModel, ProfileViewModel profileViewModel, int changed) {
         this.$onPlaylistsClick = onPlaylistsClick;
         this.$onParentalClick = onParentalClick;
         this.$onHelpClick = onHelpClick;
@@ -40,7 +40,7 @@ public final class SettingsContentRestarter implements g2.e_2 {
         ((Integer) obj2).getClass();
         // Only the captured $$changed is used, with the force bit set; the passed int must merely
         // be non-null.
-        SettingsScreenKt.settingsScreen(this.$onPlaylistsClick, this.$onParentalClick, this.$onHelpClick, this.$onAboutClick, this.$onDefaultClick, this.$settingsViewModel, this.$profileViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return T1.q_2.a;
+        SettingsScreenKt.SettingsScreen(this.$onPlaylistsClick, this.$onParentalClick, this.$onHelpClick, this.$onAboutClick, this.$onDefaultClick, this.$settingsViewModel, this.$profileViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

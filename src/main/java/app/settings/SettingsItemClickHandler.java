@@ -6,15 +6,15 @@ import androidx.compose.runtime.MutableState;
  * Click handler for one menu item: four labels run callbacks, any other label becomes the
  * selection.
  */
-public final class SettingsItemClickHandler implements g2.a_2 {
+public final class SettingsItemClickHandler implements kotlin.jvm.functions.Function0 {
     public final MenuItem item;
-    public final g2.a_2 onAbout;
-    public final g2.a_2 onHelp;
-    public final g2.a_2 onParentalControl;
-    public final g2.a_2 onPlaylists;
+    public final kotlin.jvm.functions.Function0 onAbout;
+    public final kotlin.jvm.functions.Function0 onHelp;
+    public final kotlin.jvm.functions.Function0 onParentalControl;
+    public final kotlin.jvm.functions.Function0 onPlaylists;
     public final MutableState selectedItem;
 
-    public SettingsItemClickHandler(MenuItem menuItem, g2.a_2 onPlaylists, g2.a_2 onParentalControl, g2.a_2 onHelp, g2.a_2 onAbout, MutableState mutableState) {
+    public SettingsItemClickHandler(MenuItem menuItem, kotlin.jvm.functions.Function0 onPlaylists, kotlin.jvm.functions.Function0 onParentalControl, kotlin.jvm.functions.Function0 onHelp, kotlin.jvm.functions.Function0 onAbout, MutableState mutableState) {
         this.item = menuItem;
         this.onPlaylists = onPlaylists;
         this.onParentalControl = onParentalControl;
@@ -25,7 +25,7 @@ public final class SettingsItemClickHandler implements g2.a_2 {
 
     @Override
     public final Object invoke() {
-        String str = this.item.label;
+        String str = this.item.getLabel();
         // Routing depends on the exact label text; renaming a label moves it to the default
         // branch.
         switch (str) {
@@ -42,12 +42,10 @@ public final class SettingsItemClickHandler implements g2.a_2 {
                 this.onPlaylists.invoke();
                 break;
             default:
-                // Touches SettingsScreenKt before storing the selected label.
-                int marker = SettingsScreenKt.selectionMarker;
                 // Only labels outside the four handled above are stored as the selected item.
-                this.selectedItem.setValue(this.item.label);
+                this.selectedItem.setValue(this.item.getLabel());
                 break;
         }
-        return T1.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

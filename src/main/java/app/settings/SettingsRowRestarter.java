@@ -10,16 +10,16 @@ import java.util.Set;
 /**
  * Restart lambda that re-runs profileInfoCard with the captured section arguments.
  */
-public final class SettingsRowRestarter implements g2.e_2 {
+public final class SettingsRowRestarter implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$changedFlags;
     public final Set $expanded$delegate;
     public final List $items;
-    public final T1.i_2 $modifier;
+    public final kotlin.Pair $modifier;
     public final ImageVector $sectionIcon;
     public final String $sectionTitle;
 
-    public SettingsRowRestarter(String sectionTitle, ImageVector sectionIcon, List items, Set expanded, T1.i_2 modifier, int changed, int changedFlags) {
+    public SettingsRowRestarter(String sectionTitle, ImageVector sectionIcon, List items, Set expanded, kotlin.Pair modifier, int changed, int changedFlags) {
         this.$sectionTitle = sectionTitle;
         this.$sectionIcon = sectionIcon;
         this.$items = items;
@@ -34,7 +34,7 @@ public final class SettingsRowRestarter implements g2.e_2 {
         ((Integer) obj2).getClass();
         // $$changed gets the force bit, while $$changedFlags is passed through unchanged as the
         // last argument.
-        SettingsScreenKt.profileInfoCard(this.$sectionTitle, this.$sectionIcon, this.$items, this.$expanded$delegate, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changedFlags);
-        return T1.q_2.a;
+        SettingsScreenKt.ProfileInfoCard(this.$sectionTitle, this.$sectionIcon, this.$items, this.$expanded$delegate, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.settings;
 
-import androidx.compose.material3.TextKt;
+import app.playlists.actions.TextKt;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -8,7 +9,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 /**
  * One class serves two composable texts; index picks which one invoke draws.
  */
-public final class TextLambda implements g2.e_2 {
+public final class TextLambda implements kotlin.jvm.functions.Function2 {
     public static final TextLambda confirmText;
     public static final TextLambda urlHintText;
     public final int index;
@@ -42,7 +43,7 @@ public final class TextLambda implements g2.e_2 {
                         ComposerKt.traceEventStart(1646145348, changed, -1, "com.torratro.player.ui.settings.ComposableSingletons$SettingsScreenKt.lambda-4.<anonymous> (SettingsScreen.kt:228)");
                     }
                     // Confirmation prompt at 13 sp in SettingsScreenKt.secondaryTextColor.
-                    TextKt.Text__4IGK_g("Ești sigur că vrei să te deconectezi?", null, SettingsScreenKt.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+                    TextKt.Text__4IGK_g("Ești sigur că vrei să te deconectezi?", null, SettingsScreenKt.getSecondaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -70,6 +71,6 @@ public final class TextLambda implements g2.e_2 {
                 break;
             }
         }
-        return T1.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart lambda that re-runs securityPanel with the captured arguments.
  */
-public final class ToggleSectionRestarter implements g2.e_2 {
-    public final g2.c_2 $onValueChange;
+public final class ToggleSectionRestarter implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final boolean $thirdEnabled;
     public final int $$changed;
     public final boolean $$default;
 
-    public ToggleSectionRestarter(boolean defaultValue, boolean thirdEnabled, g2.c_2 onValueChange, int changed) {
+    public ToggleSectionRestarter(boolean defaultValue, boolean thirdEnabled, kotlin.jvm.functions.Function1 onValueChange, int changed) {
         this.$$default = defaultValue;
         this.$thirdEnabled = thirdEnabled;
         this.$onValueChange = onValueChange;
@@ -24,7 +24,7 @@ public final class ToggleSectionRestarter implements g2.e_2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 sets Compose's force bit so the panel recomposes instead of skipping; the
         // passed int is ignored.
-        SettingsScreenKt.securityPanel(this.$$default, this.$thirdEnabled, this.$onValueChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return T1.q_2.a;
+        SettingsScreenKt.SecurityPanel(this.$$default, this.$thirdEnabled, this.$onValueChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

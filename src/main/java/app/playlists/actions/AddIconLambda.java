@@ -2,15 +2,14 @@ package app.playlists.actions;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import shared.ColorPalette;
-import app.common.UnitValue;
-import app.util.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AddIconLambda implements ComposableContent {
+public final class AddIconLambda implements Function2 {
     public static final AddIconLambda instance = new AddIconLambda();
 
     @Override
@@ -28,11 +27,11 @@ public final class AddIconLambda implements ComposableContent {
             IconKt.Icon_ww6aTOc(AddKt.getAdd(Icons.INSTANCE.getDefault()), "Adaugă", null, ColorPalette.primary, composer2, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer2.skipToGroupEnd();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun PlaylistsViewModel.AddXtreamPlaylistJob(
         id       = java.util.UUID.randomUUID().toString(),
         name     = name.ifBlank { server },
         type     = "xtream",
-        serverUrl = server.trimEnd('/'),
+        url      = server.trimEnd('/'),
         username = user,
         password = pass
     )

@@ -2,15 +2,14 @@ package app.playlists.actions;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import shared.ColorPalette;
-import app.common.UnitValue;
-import app.util.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class BackIconLambda implements ComposableContent {
+public final class BackIconLambda implements Function2 {
     public static final BackIconLambda instance = new BackIconLambda();
 
     @Override
@@ -28,11 +27,11 @@ public final class BackIconLambda implements ComposableContent {
             IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Înapoi", null, ColorPalette.onSurface, composer2, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer2.skipToGroupEnd();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun PlaylistsViewModel.CollectPlaylistsJob() {
     // collectLatest anulează automat blocul precedent înainte de a apela din nou.
-    playlistManager.getPlaylists().collectLatest { playlists ->
+    playlistManager.playlists.collectLatest { playlists ->
         _state.value = _state.value.copy(playlists = playlists)
     }
 }

@@ -1,19 +1,16 @@
 package app.playlists.actions;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CheckCircleKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
 
 import shared.ColorPalette;
-import app.common.UnitValue;
-import app.util.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class DeactivateIconLambda implements ComposableContent {
+public final class DeactivateIconLambda implements Function2 {
     public static final DeactivateIconLambda instance = new DeactivateIconLambda();
 
     @Override
@@ -31,11 +28,11 @@ public final class DeactivateIconLambda implements ComposableContent {
             IconKt.Icon_ww6aTOc(CheckCircleKt.getCheckCircle(Icons.INSTANCE.getDefault()), "Dezactivează", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), ColorPalette.primary, composer2, 3504 | 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer2.skipToGroupEnd();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,16 @@
 package app.playlists.actions;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.DeleteKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
 
 import shared.ColorPalette;
-import app.common.UnitValue;
-import app.util.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class DeleteIconLambda implements ComposableContent {
+public final class DeleteIconLambda implements Function2 {
     public static final DeleteIconLambda instance = new DeleteIconLambda();
 
     @Override
@@ -30,11 +27,11 @@ public final class DeleteIconLambda implements ComposableContent {
             IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), "Șterge", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), ColorPalette.error, composer2, 3504 | 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer2.skipToGroupEnd();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

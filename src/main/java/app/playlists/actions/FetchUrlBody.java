@@ -14,7 +14,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /** Downloads the body of the given URL as text; a missing body gives "". */
-public final class FetchUrlBody extends SuspendLambda implements Function2 {
+public final class FetchUrlBody extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Read once when the body runs; create copies it into each new instance.
      */

@@ -21,7 +21,7 @@ internal suspend fun PlaylistsViewModel.ImportM3uPlaylistJob(
             id       = java.util.UUID.randomUUID().toString(),
             name     = name.ifBlank { url.substringAfterLast('/', url).takeLast(30) },
             type     = "m3u",
-            serverUrl = url
+            url      = url
         )
         // The playlist is saved before parsing into the cache, so a later exception leaves it
         // saved.
@@ -30,16 +30,16 @@ internal suspend fun PlaylistsViewModel.ImportM3uPlaylistJob(
         // Ids count down from the index: channel 0 gets -1 and key "m3u-0", channel 1 gets -2.
         val channelsData = channels.mapIndexed { i, ch ->
             ChannelData(
-                channelId     = -(i + 1),
+                id            = -(i + 1),
                 name          = ch.name,
                 "m3u-$i",
-                streamIcon    = ch.logo,
+                logoUrl       = ch.logo,
                 null,
                 epgChannelId  = ch.tvgId,
                 null,
                 true,
                 streams       = listOf(StreamData(-(i + 1), ch.url, "hls", 100, true, null, null)),
-                categories    = if (ch.group.isNotBlank())
+                category      = if (ch.group.isNotBlank())
                     CategoryData(0, ch.group, ch.group.lowercase().replace(' ','-'), "live") else null,
                 1
             )

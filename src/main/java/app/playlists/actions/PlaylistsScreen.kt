@@ -94,7 +94,7 @@ fun PlaylistItem(playlist: SavedPlaylist, active: Boolean, onSelect: () -> Unit,
     ) {
         Column(Modifier.weight(1f)) {
             Text(playlist.name, color = ColorPalette.textPrimary, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-            Text("${playlist.type.uppercase()} · ${playlist.serverUrl}", color = ColorPalette.textMuted, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text("${playlist.type.uppercase()} · ${playlist.url}", color = ColorPalette.textMuted, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
         if (active) IconButton(onClick = onDeactivate, content = PlaylistsComposables.deactivateIcon as @Composable () -> Unit)
         else TextButton(onClick = onSelect, content = PlaylistsComposables.titleText as @Composable RowScope.() -> Unit)

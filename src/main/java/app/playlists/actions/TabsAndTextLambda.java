@@ -1,16 +1,15 @@
 package app.playlists.actions;
 
-import androidx.compose.material3.TabKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableIntState;
 
-import app.common.UnitValue;
+import kotlin.Unit;
 import app.profile.ui.ProfileScreenKt;
 import shared.ColorPalette;
-import app.util.functions.Callback;
-import app.util.functions.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import com.torratro.player.data.UserProfile;
 import com.torratro.player.data.api.ChannelData;
 
@@ -18,7 +17,7 @@ import com.torratro.player.data.api.ChannelData;
  * One class for three unrelated contents; data must be a MutableIntState for kind 0, a UserProfile
  * for 1 and a ChannelData otherwise, or the cast throws.
  */
-public final class TabsAndTextLambda implements ComposableContent {
+public final class TabsAndTextLambda implements Function2 {
     public final int kind;
     public final Object data;
 
@@ -54,10 +53,10 @@ public final class TabsAndTextLambda implements ComposableContent {
                         firstRemembered = new SetTabIndexAction(mutableIntState, 0);
                         composer2.updateRememberedValue(firstRemembered);
                     }
-                    Callback onFirstTab = (Callback) firstRemembered;
+                    Function0 onFirstTab = (Function0) firstRemembered;
                     composer2.endReplaceGroup();
                     // The label comes from PlaylistsComposables.tabAll.
-                    TabKt.Tab_bogVsAg(firstSelected, onFirstTab, null, false, 0L, 0L, null, PlaylistsComposables.tabAll, composer2, 12582960, 124);
+                    TabKt.Tab_bogVsAg(firstSelected, onFirstTab, null, false, 0L, 0L, null, (Function3) PlaylistsComposables.tabAll, composer2, 12582960, 124);
                     boolean secondSelected = mutableIntState.getIntValue() == 1;
                     // A second group key, different from the first, keeps the two remembered
                     // actions in separate slots.
@@ -67,18 +66,18 @@ public final class TabsAndTextLambda implements ComposableContent {
                         secondRemembered = new SetTabIndexAction(mutableIntState, 1);
                         composer2.updateRememberedValue(secondRemembered);
                     }
-                    Callback onSecondTab = (Callback) secondRemembered;
+                    Function0 onSecondTab = (Function0) secondRemembered;
                     composer2.endReplaceGroup();
                     // The label comes from tabActive; clicking sets the index to 1.
-                    TabKt.Tab_bogVsAg(secondSelected, onSecondTab, null, false, 0L, 0L, null, PlaylistsComposables.tabActive, composer2, 12582960, 124);
+                    TabKt.Tab_bogVsAg(secondSelected, onSecondTab, null, false, 0L, 0L, null, (Function3) PlaylistsComposables.tabActive, composer2, 12582960, 124);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer2.skipToGroupEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Delete-profile confirmation text, composed from the profile name.
             case 1:
                 Composer composer3 = (Composer) composer;
@@ -89,15 +88,15 @@ public final class TabsAndTextLambda implements ComposableContent {
                     }
                     // String concatenation renders a null name as "null".
                     String str = "Profilul \"" + ((UserProfile) this.data).getName() + "\" va fi șters permanent.";
-                    TextKt.Text__4IGK_g(str, null, ProfileScreenKt.TextMutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 384, 0, 131066);
+                    TextKt.Text__4IGK_g(str, null, ProfileScreenKt.getTextMutedColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 384, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer3.skipToGroupEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Any kind other than 0 or 1 shows the channel name.
             default:
                 Composer composer4 = (Composer) composer;
@@ -110,12 +109,12 @@ public final class TabsAndTextLambda implements ComposableContent {
                     TextKt.Text__4IGK_g(((ChannelData) this.data).getName(), null, ColorPalette.onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 384, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer4.skipToGroupEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,7 +30,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import u.clipRounded
 import app.ui.browse.tvFocusBorder
 
 /**
@@ -78,7 +77,7 @@ private fun AddProfileDialogContent(nameState: MutableState<String>, selectedInd
                     // makes each part square. The border is thicker and in the active colour only
                     // on the selected tile.
                     Box(modifier = Modifier.weight(1f).aspectRatio(1f)
-                        .clipRounded(10f)
+                        .clip(RoundedCornerShape(10.dp))
                         .then(if (selected) Modifier.border(2.dp, ActiveColor, RoundedCornerShape(10.dp)) else Modifier.border(1.dp, BorderColor, RoundedCornerShape(10.dp)))
                         .tvFocusBorder(shape = RoundedCornerShape(10.dp))
                         .clickable { selectedIndex.intValue = index }
@@ -105,7 +104,7 @@ private fun AddProfileDialogContent(nameState: MutableState<String>, selectedInd
                     // Keep these modifiers identical to the first row so both rows look and behave
                     // the same.
                     Box(modifier = Modifier.weight(1f).aspectRatio(1f)
-                        .clipRounded(10f)
+                        .clip(RoundedCornerShape(10.dp))
                         .then(if (selected) Modifier.border(2.dp, ActiveColor, RoundedCornerShape(10.dp)) else Modifier.border(1.dp, BorderColor, RoundedCornerShape(10.dp)))
                         .tvFocusBorder(shape = RoundedCornerShape(10.dp))
                         .clickable { selectedIndex.intValue = index }

@@ -1,12 +1,12 @@
 package app.profile.ui;
 
-import androidx.compose.material3.TextKt;
+import app.playlists.actions.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class DeleteProfileTitle implements Function2 {
     public static final DeleteProfileTitle instance = new DeleteProfileTitle();
@@ -25,7 +25,7 @@ public final class DeleteProfileTitle implements Function2 {
                 ComposerKt.traceEventStart(-1598442725, intValue, -1, "com.torratro.player.ui.profile.ComposableSingletons$ProfileScreenKt.lambda-3.<anonymous> (ProfileScreen.kt:381)");
             }
             // Bold title at the default font size, unlike the 18 sp new-profile title.
-            TextKt.Text__4IGK_g("\u0218tergi profilul?", null, ProfileScreenKt.TextPrimaryColor, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+            TextKt.Text__4IGK_g("\u0218tergi profilul?", null, ProfileScreenKt.getTextPrimaryColor(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

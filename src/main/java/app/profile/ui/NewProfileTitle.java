@@ -1,13 +1,13 @@
 package app.profile.ui;
 
-import androidx.compose.material3.TextKt;
+import app.playlists.actions.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class NewProfileTitle implements Function2 {
     public static final NewProfileTitle instance = new NewProfileTitle();
@@ -26,7 +26,7 @@ public final class NewProfileTitle implements Function2 {
                 ComposerKt.traceEventStart(331433577, intValue, -1, "com.torratro.player.ui.profile.ComposableSingletons$ProfileScreenKt.lambda-6.<anonymous> (ProfileScreen.kt:622)");
             }
             // Bold 18 sp title in the primary text color.
-            TextKt.Text__4IGK_g("Profil nou", null, ProfileScreenKt.TextPrimaryColor, TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+            TextKt.Text__4IGK_g("Profil nou", null, ProfileScreenKt.getTextPrimaryColor(), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

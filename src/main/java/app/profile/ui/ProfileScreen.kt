@@ -1,6 +1,7 @@
 package app.profile.ui
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -77,8 +78,8 @@ private val PanelColor       = Color(0xFF1E2A3A)
 internal val BorderColor      = Color(0xFF1E2A42)
 internal val AccentColor      = Color(0xFF3B82F6)
 internal val ActiveColor      = Color(0xFF00BCD4)
-internal val TextPrimaryColor = Color(0xFFFFFFFF)
-internal val TextMutedColor   = Color(0xFFB8C5D6)
+@get:JvmName("getTextPrimaryColor") internal val TextPrimaryColor = Color(0xFFFFFFFF)
+@get:JvmName("getTextMutedColor") internal val TextMutedColor   = Color(0xFFB8C5D6)
 internal val TextSecondaryColor = Color(0xFF6B7C93)
 val ErrorColor       = Color(0xFFEF4444)
 val WarningColor     = Color(0xFFF59E0B)
@@ -563,6 +564,7 @@ internal fun AddProfileCard(onClick: () -> Unit) {
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ProfileCard(
     profile: UserProfile,

@@ -4,9 +4,9 @@ import com.torratro.player.update.TorratroUpdateChecker;
 
 import java.util.List;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.network.RetrofitConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
 
 /**
  * Zero-argument callbacks chosen by variant. Results differ in type: Unit, the update checker's
@@ -31,7 +31,7 @@ public final class ZeroArgLambda implements Function0 {
             case 2:
                 return TorratroUpdateChecker.getApkUrl();
             case 3:
-                return new RetrofitConfig();
+                return new OkHttpClient();
             case 4:
                 return null;
             default:

@@ -32,10 +32,10 @@ class ProfilePickerViewModel constructor(
     }
 
     fun refresh() {
-        _profiles.value = store.profiles
+        _profiles.value = store.getProfiles()
         // A stored active id wins. When none is set, the first profile is shown as active but is
         // not written back to the store.
-        _activeProfileId.value = store.activeProfileId ?: _profiles.value.firstOrNull()?.id
+        _activeProfileId.value = store.getActiveProfileId() ?: _profiles.value.firstOrNull()?.id
     }
 
     /**
