@@ -3,8 +3,7 @@ package app.playlists.actions
 import com.torratro.player.data.SavedPlaylist
 import com.torratro.player.ui.playlists.PlaylistsViewModel
 
-@Suppress("unused")
-private suspend fun PlaylistsViewModel.AddXtreamPlaylistJob(
+internal suspend fun PlaylistsViewModel.AddXtreamPlaylistJob(
     name: String,
     server: String,
     user: String,
