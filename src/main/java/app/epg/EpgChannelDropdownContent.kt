@@ -1,6 +1,7 @@
 package app.epg
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -19,6 +20,7 @@ import app.ui.theme.ColorPalette
 /**
  * Read-only field that anchors a channel dropdown; the field and menu share one expanded state.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class EpgChannelDropdownContent(
     private val channel: ChannelData?,
     private val expanded: MutableState<Boolean>,
@@ -30,12 +32,12 @@ internal class EpgChannelDropdownContent(
         val exposeddropdownmenuboxscope = item
         // A null channel shows placeholder text; readOnly keeps typing from changing the shown
         // name.
-        OutlinedTextField(value = channel?.name ?: "Selectează canal", onValueChange = remember { MultiActionLambda(26) },
-            modifier = exposeddropdownmenuboxscope.menuAnchor(Modifier.fillMaxWidth()), readOnly = true, trailingIcon = ScreenContentLambda(expanded, 6),
+        OutlinedTextField(value = channel?.name ?: "Selectează canal", onValueChange = remember { MultiActionLambda(26) as (String) -> Unit },
+            modifier = with(exposeddropdownmenuboxscope) { Modifier.fillMaxWidth().menuAnchor() }, readOnly = true, trailingIcon = ScreenContentLambda(expanded, 6) as @Composable () -> Unit,
             colors = OutlinedTextFieldDefaults.colors(focusedTextColor = ColorPalette.textPrimary, unfocusedTextColor = ColorPalette.textPrimary, focusedBorderColor = ColorPalette.accent, unfocusedBorderColor = ColorPalette.outline)
         )
         // Menu visibility comes only from expanded.value, which the trailing icon, dismiss
         // callback and items all receive.
-        exposeddropdownmenuboxscope.ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = remember { ToggleStateAction(expanded, 4) }, containerColor = ColorPalette.background, content = ItemLambda(state, viewModel, expanded, 1))
+        exposeddropdownmenuboxscope.ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = remember { ToggleStateAction(expanded, 4) as () -> Unit }, containerColor = ColorPalette.background, content = ItemLambda(state, viewModel, expanded, 1))
     }
 }

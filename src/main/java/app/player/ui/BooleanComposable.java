@@ -3,12 +3,12 @@ package app.player.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart body that redraws drawCenterPlayPause with the captured flag.
  */
-public final class BooleanComposable implements functions.ComposableContent {
+public final class BooleanComposable implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final int changedFlags;
     public BooleanComposable(boolean flag, int changedFlags) {
@@ -21,6 +21,6 @@ public final class BooleanComposable implements functions.ComposableContent {
         ((Number) obj2).intValue();
         // OR with 1 sets bit 0 before updateChangedFlags: 0 becomes 1.
         PlayerScreenKt.drawCenterPlayPause(flag, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

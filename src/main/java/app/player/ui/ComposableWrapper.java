@@ -7,8 +7,8 @@ import app.ui.channels.ChannelsScreenKt;
 
 import com.torratro.player.data.api.ChannelData;
 
-import core.FunctionType;
-import core.UnitValue;
+import kotlin.Function;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -16,18 +16,18 @@ import java.util.List;
  * Restart body whose layout depends on the constructor. The switchId that the constructor sets
  * decides how data and content are cast in invoke.
  */
-public final class ComposableWrapper implements functions.ComposableContent {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final int switchId;
     public final boolean flag;
     public final Object data;
     public final int intArg;
-    public final FunctionType content;
-    public final functions.Callback onClick;
+    public final Function content;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
     /**
      * Id 0: data must be a List and content a Function1, as episodesDrawer expects.
      */
-    public ComposableWrapper(boolean flag, List data, int intArg, functions.Function1 content, functions.Callback onClick, int changedFlags) {
+    public ComposableWrapper(boolean flag, List data, int intArg, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
         this.switchId = 0;
         this.flag = flag;
         this.data = data;
@@ -39,7 +39,7 @@ public final class ComposableWrapper implements functions.ComposableContent {
     /**
      * Id 1: data is ChannelData and content a Callback, for AccordionChannelRow.
      */
-    public ComposableWrapper(int intArg, ChannelData data, boolean flag, functions.Callback onClick, functions.Callback content, int changedFlags) {
+    public ComposableWrapper(int intArg, ChannelData data, boolean flag, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 content, int changedFlags) {
         this.switchId = 1;
         this.intArg = intArg;
         this.data = data;
@@ -57,14 +57,14 @@ public final class ComposableWrapper implements functions.ComposableContent {
                 ((Number) obj2).intValue();
                 // Bit 0 is set as in the other branch: changedFlags 2 becomes 3.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                PlayerScreenKt.episodesDrawer(flag, (List) data, intArg, (functions.Function1) content, onClick, composer, updateChangedFlags);
-                return UnitValue.INSTANCE;
+                PlayerScreenKt.episodesDrawer(flag, (List) data, intArg, (kotlin.jvm.functions.Function1) content, onClick, composer, updateChangedFlags);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChannelsScreenKt.AccordionChannelRow(intArg, (ChannelData) data, flag, onClick, (functions.Callback) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                return UnitValue.INSTANCE;
+                ChannelsScreenKt.AccordionChannelRow(intArg, (ChannelData) data, flag, onClick, (kotlin.jvm.functions.Function0) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

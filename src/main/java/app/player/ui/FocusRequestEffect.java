@@ -2,19 +2,19 @@ package app.player.ui;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.render.ResultKt;
+import kotlin.ResultKt;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-public final class FocusRequestEffect extends SuspendLambdaBase implements ComposableContent {
+public final class FocusRequestEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final FocusRequester $playPauseFocusRequester;
 
@@ -33,7 +33,7 @@ public final class FocusRequestEffect extends SuspendLambdaBase implements Compo
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((FocusRequestEffect)this.create(scope, (Continuation)continuation)).invokeSuspend(UnitValue.INSTANCE);
+      return ((FocusRequestEffect)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -44,14 +44,14 @@ public final class FocusRequestEffect extends SuspendLambdaBase implements Compo
 
       final FocusRequester requester = $playPauseFocusRequester;
       // requestFocus throws when the requester is not yet attached to a focusable node. The error
-      // is logged, so the effect ends normally instead of failing the composition.
+      // is dropped, so the effect ends normally instead of failing the composition.
       try {
          requester.requestFocus();
 
       } catch (final Throwable $error) {
-         ResultKt.logException($error);
+         ResultKt.createFailure($error);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -2,9 +2,9 @@ package app.player.ui;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 public final class IntStateSetter implements Function1 {
    public final int mode;
@@ -22,10 +22,10 @@ public final class IntStateSetter implements Function1 {
       switch (mode) {
          case 0:
             this.$state.setIntValue(intValue);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             this.$state.setIntValue(intValue);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

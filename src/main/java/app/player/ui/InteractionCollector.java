@@ -2,19 +2,19 @@ package app.player.ui;
 
 import androidx.compose.foundation.interaction.FocusInteraction;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 public final class InteractionCollector implements FlowCollector {
    public final int mode;
-   public final Callback $onFocus;
+   public final Function0 $onFocus;
 
-   public InteractionCollector(int mode, Callback onFocus) {
+   public InteractionCollector(int mode, Function0 onFocus) {
       this.mode = mode;
       this.$onFocus = onFocus;
    }
@@ -30,10 +30,10 @@ public final class InteractionCollector implements FlowCollector {
                this.$onFocus.invoke();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             this.$onFocus.invoke();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.player.ui
 
-import app.ui.lifecycle.prefixedKey
+import app.ui.channels.keyFor as prefixedKey
 import app.ui.player.PosterItem
 import com.torratro.player.data.api.ChannelData
 import com.torratro.player.data.api.VodData

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import core.UnitValue;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Callback serving several actions chosen by switchId. Ids 0 and 1 toggle playback; any other id
  * advances the index. The casts in invoke depend on which constructor built the instance.
  */
-public final class PlayPauseAction implements functions.Callback {
+public final class PlayPauseAction implements kotlin.jvm.functions.Function0 {
     public final int switchId;
     public final Object itemsState;
     public final MutableState playerState;
@@ -56,7 +56,7 @@ public final class PlayPauseAction implements functions.Callback {
                 // Runs even when no player is held.
                 PlayerScreenKt.setBooleanState(this.playingState, true);
                 PlayerScreenKt.relaunchJob(this.scope, (MutableState) this.itemsState, this.indexState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Player player = (ExoPlayer) this.playerState.getValue();
@@ -66,7 +66,7 @@ public final class PlayPauseAction implements functions.Callback {
                 }
                 PlayerScreenKt.setBooleanState(this.playingState, true);
                 PlayerScreenKt.relaunchJob(this.scope, (MutableState) this.itemsState, this.indexState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Moves on to the next entry of the list, wrapping around at the end
@@ -77,7 +77,7 @@ public final class PlayPauseAction implements functions.Callback {
                 // This branch relaunches the job with the player and playing state rather than the
                 // items and index.
                 PlayerScreenKt.relaunchJob(this.scope, this.playerState, this.playingState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -124,8 +124,8 @@ internal class PlayerContentLoader(
                             // Times carry no zone, so they are read in the device's default time
                             // zone.
                             val fmt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-                            val start = fmt.parse(entry.startTime)?.time ?: return@find false
-                            val end = fmt.parse(entry.endTime)?.time ?: return@find false
+                            val start = fmt.parse(entry.startAt)?.time ?: return@find false
+                            val end = fmt.parse(entry.endAt)?.time ?: return@find false
                             // The range is inclusive at both ends, so at a shared boundary instant
                             // the earlier entry in the list wins.
                             now in start..end
@@ -133,8 +133,8 @@ internal class PlayerContentLoader(
                     }
                     if (current != null) {
                         programName = current.title
-                        programStart = current.startTime
-                        programEnd = current.endTime
+                        programStart = current.startAt
+                        programEnd = current.endAt
                         try {
                             val fmt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                             val start = fmt.parse(programStart)?.time ?: 0L

@@ -5,10 +5,10 @@ import android.view.Window;
 
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.State;
-import androidx.navigation.j_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.ComposeNavigator;
 
-import app.navigation.BackStackNavigator;
-import app.navigation.EntryLifecycleObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.torratro.player.MainActivity;
 
@@ -63,13 +63,13 @@ public final class PlayerDisposableEffect implements DisposableEffectResult {
             return;
          }
          case 1:
-            ((j_2) this.first).i.c((EntryLifecycleObserver) this.second);
+            ((NavBackStackEntry) this.first).getLifecycle().removeObserver((LifecycleEventObserver) this.second);
             return;
          default:
             // The list is read at dispose time, so entries added after composition are completed
             // too.
-            for (j_2 entry : (List<j_2>) ((State) this.first).getValue()) {
-               ((BackStackNavigator) this.second).getState().complete(entry);
+            for (NavBackStackEntry entry : (List<NavBackStackEntry>) ((State) this.first).getValue()) {
+               ((ComposeNavigator) this.second).onTransitionComplete(entry);
             }
             return;
       }

@@ -18,13 +18,14 @@ import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.channels.NoOpDisposable
-import app.ui.channels.PlayerListener
 import app.ui.channels.VideoCacheHolder
-import app.ui.channels.createMediaSource2
 import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.NextRenderersFactory
 import java.io.File
 import kotlin.jvm.internal.Ref
-import playback.PlayerDisposable
+import com.torratro.player.ui.player.PlayerDisposable
+import com.torratro.player.ui.player.VideoPlayerListener
+import com.torratro.player.ui.player.buildMediaSource
+import kotlinx.coroutines.Job
 
 // Merged callbacks: 0 = drag start, 1 = player setup effect, else = scaled graphics layer.
 class PlayerEffect(val captured1: Any?, val captured2: Any?, val captured3: Any?, val variant: Int) : Function1<Any?, Any?> {
@@ -72,7 +73,7 @@ class PlayerEffect(val captured1: Any?, val captured2: Any?, val captured3: Any?
                     // at a time. The evictor limit 67_108_864 is 64 × 1024 × 1024 bytes, which is
                     // 64 MiB.
                     if (cache == null) {
-                        synchronized(VideoCacheHolder) {
+                        synchronized(VideoCacheHolder.INSTANCE) {
                             cache = VideoCacheHolder.cache
                             if (cache == null) {
                                 cache = SimpleCache(
@@ -91,7 +92,7 @@ class PlayerEffect(val captured1: Any?, val captured2: Any?, val captured3: Any?
                         .setUpstreamDataSourceFactory(upstream)
                         .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
-                    val codecSelector = CodecSelector(1)
+                    val codecSelector = PreferHardwareCodecSelector(1)
                     val renderersFactory = NextRenderersFactory(context).apply {
                         setEnableDecoderFallback(true)
                         setMediaCodecSelector(codecSelector)
@@ -108,14 +109,14 @@ class PlayerEffect(val captured1: Any?, val captured2: Any?, val captured3: Any?
 
                     val mediaItem = MediaItem.fromUri(streamUrl)
 
-                    val listenerRef = Ref.ObjectRef<Any?>()
+                    val listenerRef = Ref.ObjectRef<Job?>()
                     val player = ExoPlayer.Builder(context, renderersFactory)
                         .setLoadControl(loadControl)
                         .setWakeMode(C.WAKE_MODE_NETWORK)
                         .build()
-                    val listener = PlayerListener(listenerRef, player, streamUrl, cacheFactory, mediaItem)
+                    val listener = VideoPlayerListener(Ref.IntRef(), listenerRef, {}, player, streamUrl, cacheFactory, mediaItem) { _, _ -> }
                     player.addListener(listener)
-                    val mediaSource = createMediaSource2(
+                    val mediaSource = buildMediaSource(
                         streamUrl, cacheFactory, mediaItem,
                     )
                     player.setMediaSource(mediaSource)
@@ -123,7 +124,7 @@ class PlayerEffect(val captured1: Any?, val captured2: Any?, val captured3: Any?
                     // The player is published only after prepare(), so readers of the state see a
                     // configured player.
                     state.value = player
-                    PlayerDisposable(player, listener, scope, state)
+                    PlayerDisposable(listenerRef, state, { _, _ -> }, player, listener)
                 }
             }
             else -> {

@@ -1,18 +1,18 @@
 package app.player.ui;
 
-import app.render.ResultKt;
+import kotlin.ResultKt;
 
 import com.torratro.player.ui.player.PlayerViewModel;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-public final class PlayerLoadEffect extends SuspendLambdaBase implements ComposableContent {
+public final class PlayerLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $contentId;
    public final int $contentType;
    public final PlayerViewModel $viewModel;
@@ -33,7 +33,7 @@ public final class PlayerLoadEffect extends SuspendLambdaBase implements Composa
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((PlayerLoadEffect)this.create(scope, (Continuation)continuation)).invokeSuspend(UnitValue.INSTANCE);
+      return ((PlayerLoadEffect)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -48,6 +48,6 @@ public final class PlayerLoadEffect extends SuspendLambdaBase implements Composa
          this.$viewModel.setPlayerError("ContentId is missing or invalid");
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

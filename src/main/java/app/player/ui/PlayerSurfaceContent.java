@@ -6,28 +6,28 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import app.functions.Callback;
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Re-runs PlayerActionButton with the arguments captured at the first call whenever its scope
  * recomposes.
  */
-public final class PlayerSurfaceContent implements ComposableContent {
+public final class PlayerSurfaceContent implements Function2 {
    public final ImageVector $icon;
    public final String $label;
    public final boolean $enabled;
-   public final Callback $onClick;
-   public final Callback $onLongClick;
+   public final Function0 $onClick;
+   public final Function0 $onLongClick;
    public final Modifier $modifier;
    public final String $contentDescription;
    public final Color $tint;
    public final int $$changed;
    public final int $$default;
 
-   public PlayerSurfaceContent(ImageVector icon, String label, boolean enabled, Callback onClick, Callback onLongClick, Modifier modifier, String contentDescription, Color tint, int changed, int defaults) {
+   public PlayerSurfaceContent(ImageVector icon, String label, boolean enabled, Function0 onClick, Function0 onLongClick, Modifier modifier, String contentDescription, Color tint, int changed, int defaults) {
       this.$icon = icon;
       this.$label = label;
       this.$enabled = enabled;
@@ -48,6 +48,6 @@ public final class PlayerSurfaceContent implements ComposableContent {
       // which Compose reads as forcing this call to recompose. The default mask passes through
       // unchanged.
       PlayerScreenKt.PlayerActionButton(this.$icon, this.$label, this.$enabled, this.$onClick, this.$onLongClick, this.$modifier, this.$contentDescription, this.$tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -2,12 +2,12 @@ package app.player.ui;
 
 import com.torratro.player.ui.player.PlayerViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Forwards two numbers to recordProgress as longs. Any Number subtype is accepted; null is not.
  */
-public final class ProgressRecorder implements functions.ComposableContent {
+public final class ProgressRecorder implements kotlin.jvm.functions.Function2 {
     public final PlayerViewModel viewModel;
 
     public ProgressRecorder(PlayerViewModel viewModel) {
@@ -17,6 +17,6 @@ public final class ProgressRecorder implements functions.ComposableContent {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         viewModel.recordProgress(((Number) obj).longValue(), ((Number) obj2).longValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

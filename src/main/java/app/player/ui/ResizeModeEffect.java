@@ -6,20 +6,20 @@ import androidx.media3.ui.PlayerView;
 
 import java.util.List;
 
-import app.render.ResultKt;
+import kotlin.ResultKt;
 
-import core.UnitValue;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that applies the resize mode stored at the current index to the PlayerView.
  */
-public final class ResizeModeEffect extends lambdas.SuspendLambdaBase implements functions.ComposableContent {
+public final class ResizeModeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List resizeModes;
     public final MutableState viewState;
     public final MutableIntState indexState;
 
-    public ResizeModeEffect(List resizeModes, MutableState viewState, MutableIntState indexState, continuations.Continuation continuation) {
+    public ResizeModeEffect(List resizeModes, MutableState viewState, MutableIntState indexState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.resizeModes = resizeModes;
         this.viewState = viewState;
@@ -27,13 +27,13 @@ public final class ResizeModeEffect extends lambdas.SuspendLambdaBase implements
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResizeModeEffect(this.resizeModes, this.viewState, this.indexState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResizeModeEffect) create((CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ResizeModeEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class ResizeModeEffect extends lambdas.SuspendLambdaBase implements
             // element must be a Number, read through intValue.
             playerView.setResizeMode(((Number) this.resizeModes.get(this.indexState.getIntValue())).intValue());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import core.UnitValue;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Ids 0 and 2 jump back 10000 ms; id 1 and any other id jump forward 10000 ms. The position job is
  * relaunched after every jump, even with no player.
  */
-public final class SeekJumpAction implements functions.Callback {
+public final class SeekJumpAction implements kotlin.jvm.functions.Function0 {
     public final int switchId;
     public final MutableState playerState;
     public final CoroutineScope scope;
@@ -36,7 +36,7 @@ public final class SeekJumpAction implements functions.Callback {
                     player.seekTo(Math.max(0L, current != null ? current.getCurrentPosition() - 10000 : 0L));
                 }
                 PlayerScreenKt.relaunchJob(this.scope, this.positionState, this.durationState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Ten seconds forward, not past the duration
@@ -51,7 +51,7 @@ public final class SeekJumpAction implements functions.Callback {
                     target.seekTo(Math.min(duration, current != null ? current.getCurrentPosition() + 10000 : 0L));
                 }
                 PlayerScreenKt.relaunchJob(this.scope, this.positionState, this.durationState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Same back jump as id 0.
             case 2: {
@@ -61,7 +61,7 @@ public final class SeekJumpAction implements functions.Callback {
                     player.seekTo(Math.max(0L, current != null ? current.getCurrentPosition() - 10000 : 0L));
                 }
                 PlayerScreenKt.relaunchJob(this.scope, this.positionState, this.durationState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Same forward jump as id 1.
             default: {
@@ -73,7 +73,7 @@ public final class SeekJumpAction implements functions.Callback {
                     target.seekTo(Math.min(duration, current != null ? current.getCurrentPosition() + 10000 : 0L));
                 }
                 PlayerScreenKt.relaunchJob(this.scope, this.positionState, this.durationState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

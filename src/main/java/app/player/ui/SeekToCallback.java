@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import core.UnitValue;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Receives a target position in milliseconds. Both branches seek if a player is held, then
  * relaunch the position job.
  */
-public final class SeekToCallback implements functions.Function1 {
+public final class SeekToCallback implements kotlin.jvm.functions.Function1 {
     public final int switchId;
     public final MutableState playerState;
     public final CoroutineScope scope;
@@ -37,7 +37,7 @@ public final class SeekToCallback implements functions.Function1 {
                     player.seekTo(longVal);
                 }
                 PlayerScreenKt.relaunchJob(this.scope, this.positionState, this.durationState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 long longVal = ((Long) obj).longValue();
@@ -46,7 +46,7 @@ public final class SeekToCallback implements functions.Function1 {
                     player.seekTo(longVal);
                 }
                 PlayerScreenKt.relaunchJob(this.scope, this.positionState, this.durationState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.player.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -11,18 +11,18 @@ import java.util.List;
  * Restart body with two layouts. With id 0, text and callback are both Strings for
  * EpgOverlayPanel. With id 1, text is a List and callback a Function1 for speedSelectionMenu.
  */
-public final class TextComposable implements functions.ComposableContent {
+public final class TextComposable implements kotlin.jvm.functions.Function2 {
     public final int switchId;
     public final Object text;
     public final Object callback;
     public final float size;
-    public final functions.Callback onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
 
     /**
      * Always id 1, the speed menu layout.
      */
-    public TextComposable(List text, float size, functions.Function1 callback, functions.Callback onClick, int changedFlags) {
+    public TextComposable(List text, float size, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
         this.switchId = 1;
         this.text = text;
         this.size = size;
@@ -34,7 +34,7 @@ public final class TextComposable implements functions.ComposableContent {
     /**
      * Always id 0. The field named callback holds the second String here.
      */
-    public TextComposable(String text, String callback, float size, functions.Callback onClick, int changedFlags) {
+    public TextComposable(String text, String callback, float size, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
         this.switchId = 0;
         this.text = text;
         this.callback = callback;
@@ -52,13 +52,13 @@ public final class TextComposable implements functions.ComposableContent {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // Bit 0 is set on the changed flags: 4 becomes 5.
                 PlayerScreenKt.EpgOverlayPanel((String) text, (String) callback, size, onClick, composer, updateChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                PlayerScreenKt.speedSelectionMenu((List) text, size, (functions.Function1) callback, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                return UnitValue.INSTANCE;
+                PlayerScreenKt.speedSelectionMenu((List) text, size, (kotlin.jvm.functions.Function1) callback, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,12 +2,12 @@ package app.player.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 /** Toggles one panel's state and closes the three others. */
-public final class ToggleMenuAction implements Callback {
+public final class ToggleMenuAction implements Function0 {
    public final int mode;
    public final MutableState $menuState;
    public final MutableState $mixerState;
@@ -36,7 +36,7 @@ public final class ToggleMenuAction implements Callback {
             PlayerScreenKt.setToggleState(this.$mixerState, false);
             PlayerScreenKt.setFlagState(this.$subtitleState, false);
             PlayerScreenKt.setVisibleFlag(this.$audioState, false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             MutableState toggled = this.$menuState;
@@ -44,7 +44,7 @@ public final class ToggleMenuAction implements Callback {
             PlayerScreenKt.setMenuState(this.$mixerState, false);
             PlayerScreenKt.setFlagState(this.$subtitleState, false);
             PlayerScreenKt.setVisibleFlag(this.$audioState, false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             MutableState toggled = this.$menuState;
@@ -52,7 +52,7 @@ public final class ToggleMenuAction implements Callback {
             PlayerScreenKt.setMenuState(this.$mixerState, false);
             PlayerScreenKt.setToggleState(this.$subtitleState, false);
             PlayerScreenKt.setVisibleFlag(this.$audioState, false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             MutableState toggled = this.$menuState;
@@ -60,7 +60,7 @@ public final class ToggleMenuAction implements Callback {
             PlayerScreenKt.setMenuState(this.$mixerState, false);
             PlayerScreenKt.setToggleState(this.$subtitleState, false);
             PlayerScreenKt.setFlagState(this.$audioState, false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

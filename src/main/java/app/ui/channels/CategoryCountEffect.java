@@ -9,13 +9,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CategoryCountEffect extends SuspendLambda implements Function2 {
+public final class CategoryCountEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState categoryCounts;
     public final State uiState;
 
@@ -41,19 +42,19 @@ public final class CategoryCountEffect extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj_) {
-        I2.m_2.q0(obj_);
+        ResultKt.throwOnFailure(obj_);
         int changedFlags = ChannelsScreenKt.ZeroValue;
         State uiState = this.uiState;
         // Recounts only when no category is selected and the channel list is non-empty. Otherwise
         // the previous counts are kept.
-        if (((ChannelsState) uiState.getValue()).selectedCategoryId == null && !((ChannelsState) uiState.getValue()).channels.isEmpty()) {
+        if (((ChannelsState) uiState.getValue()).getSelectedCategoryId() == null && !((ChannelsState) uiState.getValue()).getChannels().isEmpty()) {
             // the null key holds the total number of channels
             Map map = new LinkedHashMap();
-            Integer boxInt = new Integer(((ChannelsState) uiState.getValue()).channels.size());
+            Integer boxInt = new Integer(((ChannelsState) uiState.getValue()).getChannels().size());
             map.put(null, boxInt);
             // Example: categories 5, 5, 7 give {null: 3, 5: 2, 7: 1}. LinkedHashMap keeps the null
             // key first, then first-seen order.
-            for (ChannelData it : (List<ChannelData>) ((ChannelsState) uiState.getValue()).channels) {
+            for (ChannelData it : (List<ChannelData>) ((ChannelsState) uiState.getValue()).getChannels()) {
                 Integer catId = it.getCategoryId();
                 Integer prevCount = (Integer) map.get(it.getCategoryId());
                 int currentCount = prevCount != null ? prevCount.intValue() : 0;

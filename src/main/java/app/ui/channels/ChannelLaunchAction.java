@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 public final class ChannelLaunchAction implements Function0 {
     public final ChannelData channel;
     public final Function2 onClick;
-    public final EpgEntry2 selection;
+    public final EpgEntry selection;
     public final int index;
 
-    public ChannelLaunchAction(ChannelData channel, Function2 onClick, EpgEntry2 selection, int i) {
+    public ChannelLaunchAction(ChannelData channel, Function2 onClick, EpgEntry selection, int i) {
         this.index = i;
         this.channel = channel;
         this.onClick = onClick;

@@ -7,7 +7,10 @@ import com.torratro.player.ui.channels.ChannelsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ChannelRetryHandler implements Function2 {
     public final MutableState errorState;
@@ -36,8 +39,7 @@ public final class ChannelRetryHandler implements Function2 {
             // more.
             state.setValue(null);
             ChannelsViewModel viewModel = this.viewModel;
-            PrepareCatchupAction prepareCatchupAction = new PrepareCatchupAction(viewModel, channelId, width, height, onRetry, null);
-            r2.F_2.u(scope, null, null, prepareCatchupAction, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> PrepareCatchupActionKt.PrepareCatchupAction(viewModel, channelId, width, height, onRetry, c));
         }
         return Unit.INSTANCE;
     }

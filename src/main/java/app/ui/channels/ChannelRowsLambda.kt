@@ -16,10 +16,10 @@ class ChannelRowsLambda(
     private val onSelect: Function1<*, *>,
     private val onAction: Function1<*, *>,
     private val index: Int
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
-    operator fun invoke(
+    override operator fun invoke(
         scope: LazyItemScope,
         i: Int
     ) {

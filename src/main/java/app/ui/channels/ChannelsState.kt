@@ -16,3 +16,6 @@ data class ChannelsState(
     val currentPage: Int,
     val totalPages: Int,
 )
+
+/** The name the channel list builder uses. */
+typealias ChannelsUiState = ChannelsState

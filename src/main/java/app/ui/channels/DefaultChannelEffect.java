@@ -5,13 +5,14 @@ import androidx.compose.runtime.State;
 
 import com.torratro.player.data.api.ChannelData;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DefaultChannelEffect extends SuspendLambda implements Function2 {
+public final class DefaultChannelEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState selectedId;
     public final State uiState;
 
@@ -36,13 +37,13 @@ public final class DefaultChannelEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj_) {
-        I2.m_2.q0(obj_);
+        ResultKt.throwOnFailure(obj_);
         int changedFlags = ChannelsScreenKt.ZeroValue;
         Integer value = (Integer) this.selectedId.getValue();
         // Sets a default only when nothing is selected and channels is non-empty. An existing
         // selection is never overwritten.
-        if (value == null && !((ChannelsState) this.uiState.getValue()).channels.isEmpty()) {
-            value = ((ChannelData) U1.t_2.L0(((ChannelsState) this.uiState.getValue()).channels)).getId();
+        if (value == null && !((ChannelsState) this.uiState.getValue()).getChannels().isEmpty()) {
+            value = ((ChannelData) kotlin.collections.CollectionsKt.first(((ChannelsState) this.uiState.getValue()).getChannels())).getId();
             // The chosen channel's id must be non-null, because it is unboxed here.
             this.selectedId.setValue(new Integer(value.intValue()));
         }

@@ -14,3 +14,6 @@ data class EpgEntry(
     val minutesAgo: Int,
     val durationMin: Int,
 )
+
+/** The name the view model and the programme lambdas use. */
+typealias EpgEntry2 = EpgEntry

@@ -2,6 +2,7 @@ package app.ui.channels;
 
 import androidx.compose.runtime.State;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class HideIfDisabledEffect extends SuspendLambda implements Function2 {
+public final class HideIfDisabledEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onToggle;
     public final State visibleState;
 
@@ -35,7 +36,7 @@ public final class HideIfDisabledEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj_) {
-        I2.m_2.q0(obj_);
+        ResultKt.throwOnFailure(obj_);
         int changedFlags = ChannelsScreenKt.ZeroValue;
         // visibleState must hold a non-null Boolean. onToggle runs only while it is true, not
         // while it is false.

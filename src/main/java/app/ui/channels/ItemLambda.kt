@@ -5,6 +5,7 @@ import app.epg.EpgState
 import app.player.ui.ConstantIntInvoker
 import app.playlists.actions.TabsAndTextLambda
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.torratro.player.ui.epg.EpgViewModel
@@ -14,9 +15,10 @@ internal class SidebarMenuItems(
     private val selected: Any?,
     private val state: Any?,
     private val mode: Int
-) : (Any?, Any?, Any?) -> Unit {
+) : @Composable (Any?) -> Unit {
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    @Composable
+    override fun invoke(scope: Any?) {
         when (mode) {
             // Mode 0 expects a count map in source. The "Toate" entry reads its count under the
             // null key and is selected when selected is null.
@@ -32,7 +34,7 @@ internal class SidebarMenuItems(
                 val epgVm = selected as EpgViewModel
                 for (ch in (source as EpgState).channels) {
                     DropdownMenuItem(
-                        text = TabsAndTextLambda(ch, 2),
+                        text = TabsAndTextLambda(ch, 2) as @Composable () -> Unit,
                         onClick = remember(epgVm, ch) { ActionLambda(epgVm, ch, state as MutableState<*>, 8) }
                     )
                 }
@@ -40,3 +42,7 @@ internal class SidebarMenuItems(
         }
     }
 }
+
+/** The names its callers use: the EPG channel menu and the category sidebar header. */
+internal typealias ItemLambda = SidebarMenuItems
+internal typealias CategoryListHeader = SidebarMenuItems

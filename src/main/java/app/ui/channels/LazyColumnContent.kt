@@ -1,6 +1,8 @@
 package app.ui.channels
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import app.series.ItemLambda
@@ -18,8 +20,8 @@ internal class LazyColumnContent(
     private val onSelect: (Int?) -> Unit,
     private val selectedId: MutableState<Int?>,
     private val channel: ChannelData?,
-    private val onCatchup: (ChannelData) -> Unit,
-    private val onRetry: (ChannelData) -> Unit
+    private val onCatchup: (Int) -> Unit,
+    private val onRetry: (Int) -> Unit
 ) : (LazyListScope) -> Unit {
 
     /**
@@ -29,12 +31,12 @@ internal class LazyColumnContent(
         val sharedOnSelect = onSelect
         scope.item {
             AllChannelsItem(
-                counts = counts,
+                categoryCounts = counts,
                 state = state,
                 focusRequester = focusRequester,
                 onSelect = sharedOnSelect,
-                selectedId = selectedId
-            )
+                selectedCategory = selectedId
+            ).run { Content() }
         }
 
         // Full channel list when the MIN_VALUE sentinel is selected and no category is.
@@ -54,8 +56,8 @@ internal class LazyColumnContent(
         for (cat in state.categories) {
             val catId = cat.id
             scope.item(
-                key = keyFor(catId, "h_")
-            ) { ItemLambda(cat, counts, state, onSelect, selectedId, 1).invoke() }
+                key = keyFor(catId, "h_"), content = ItemLambda(cat, counts, state, onSelect, selectedId, 1) as @Composable LazyItemScope.() -> Unit
+            )
 
             // Inline channel list under the selected category.
             if (selectedId.value == catId && state.selectedCategoryId == catId) {

@@ -7,10 +7,10 @@ import com.torratro.player.data.api.ChannelData
  * Content of a [LazyRow] of channels; [kind] selects which item layout is used.
  */
 internal class LazyRowContent(
-    private val items: List<ChannelData>,
+    private val items: List<*>,
     private val channel: ChannelData?,
     private val onItem: Function2<*, *, *>,
-    private val onClick: (ChannelData) -> Unit,
+    private val onClick: (Int) -> Unit,
     private val kind: Int
 ) : (LazyListScope) -> Unit {
 

@@ -12,7 +12,7 @@ import com.torratro.player.ui.channels.ChannelsViewModel
 internal suspend fun ProgramLoader(
     channel: ChannelData?,
     programsState: MutableState<NowProgram?>,
-    listState: MutableState<List<NowProgram>>,
+    listState: MutableState<List<EpgEntry2>>,
     vm: ChannelsViewModel
 ) {
     // Both states are cleared first, so data from the previous channel is never shown while the

@@ -53,7 +53,7 @@ public final class ToggleStateAction implements Function0 {
                 return unit;
             }
             default: {
-                float channelWidth = EpgScreenKt.channelColumnWidth;
+                float channelWidth = EpgScreenKt.getChannelColumnWidth();
                 state.setValue(Boolean.FALSE);
                 return unit;
             }

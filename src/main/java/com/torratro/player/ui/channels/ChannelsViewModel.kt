@@ -27,10 +27,10 @@ class ChannelsViewModel(
     val xtreamCache: XtreamCache,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(ChannelsState(emptyList(), emptyList(), emptySet(), null, true, null, 1, 1))
+    internal val _state = MutableStateFlow(ChannelsState(emptyList(), emptyList(), emptySet(), null, true, null, 1, 1))
     val state: StateFlow<ChannelsState> = _state
 
-    private var allChannels: List<ChannelData> = emptyList()
+    internal var allChannels: List<ChannelData> = emptyList()
     private var loadJob: Job? = null
 
     init { loadFromXtreamThenFallback() }
@@ -91,17 +91,17 @@ class ChannelsViewModel(
                 isNow && en > s -> ((now - s).toFloat() / (en - s)).coerceIn(0f, 1f)
                 else -> 0f
             }
-            // elapsedMin is at least 1 even for future entries; durationMin is clamped to 1..600
+            // minutesAgo is at least 1 even for future entries; durationMin is clamped to 1..600
             // minutes.
             EpgEntry2(
                 title = title,
                 description = e.description().trim(),
                 start = programListHhmm(s),
                 end = programListHhmm(en),
-                isNow = isNow,
-                ended = ended,
+                isLive = isNow,
+                isPast = ended,
                 progress = progress,
-                elapsedMin = ((now - s) / 60).toInt().coerceAtLeast(1),
+                minutesAgo = ((now - s) / 60).toInt().coerceAtLeast(1),
                 durationMin = ((en - s) / 60).toInt().coerceIn(1, 600),
             )
         }
@@ -133,13 +133,7 @@ class ChannelsViewModel(
         // Cancels any running load so an older result cannot overwrite a newer one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            ChannelsLoader.load(
-                state = _state,
-                setAllChannels = { allChannels = it },
-                xtream = xtream,
-                xtreamCache = xtreamCache,
-                api = api,
-            )
+            ChannelsLoader(this@ChannelsViewModel)
         }
     }
 

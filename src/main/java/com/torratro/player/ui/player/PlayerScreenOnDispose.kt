@@ -17,6 +17,6 @@ class PlayerScreenOnDispose(
         } catch (e: Exception) {
             // Restoring the orientation is best effort.
         }
-        (activity as? MainActivity)?.setInPlayerScreen(false)
+        (activity as? MainActivity)?.isInPlayerScreen = false
     }
 }

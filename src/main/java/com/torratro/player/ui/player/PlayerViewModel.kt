@@ -7,6 +7,7 @@ import com.torratro.player.data.LocalProfileStore
 import com.torratro.player.data.TokenManager
 import com.torratro.player.data.XtreamCache
 import com.torratro.player.data.api.TorratroApi
+import com.torratro.player.data.api.VodData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -20,14 +21,14 @@ import player.ProgressRecorder
  * e registra o progresso (recordProgress) que a tela reporta via callback.
  */
 class PlayerViewModel(
-    private val api: TorratroApi,
-    private val localStore: LocalMediaStore,
+    internal val api: TorratroApi,
+    internal val localStore: LocalMediaStore,
     private val profileStore: LocalProfileStore,
-    private val tokenManager: TokenManager,
-    private val xtreamCache: XtreamCache,
+    internal val tokenManager: TokenManager,
+    internal val xtreamCache: XtreamCache,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(PlayerState())
+    internal val _state = MutableStateFlow(PlayerState())
     val state: StateFlow<PlayerState> = _state
 
     /**
@@ -41,43 +42,8 @@ class PlayerViewModel(
         // loading.
         _state.value = PlayerState(contentId = contentId, contentType = type, isLoading = true)
         viewModelScope.launch {
-            // A remote URL is baseUrl plus streamUrl without its leading '/'.
-            // "?token=<accessToken>" is appended only when accessToken is non-null, so "/live/7"
-            // with token "abc" ends in "live/7?token=abc".
-            PlayerContentLoader.loadContent(
-                localStore = localStore,
-                api = api,
-                activeProfileId = activeProfileId(),
-                contentType = type,
-                contentId = contentId,
-                onLocalStream = { url, name, epgTitle, epgCat, epgDesc, _ ->
-                    _state.value = _state.value.copy(
-                        isLoading = false,
-                        streamUrl = url,
-                        ias = null,
-                        contentName = name,
-                        currentEpgTitle = epgTitle,
-                        currentEpgCategory = epgCat,
-                        currentEpgDescription = epgDesc,
-                    )
-                },
-                onRemoteStream = { dto, _ ->
-                    _state.value = _state.value.copy(
-                        isLoading = false,
-                        streamUrl = (api.baseUrl + dto.streamUrl.trimStart('/')) + dto.accessToken?.let { t -> "?token=$t" }.orEmpty(),
-                        ias = dto.ias,
-                        contentName = dto.name,
-                        currentEpgTitle = null,
-                        currentProgress = dto.progress,
-                        episodes = emptyList(),
-                        currentEpisodeIndex = -1,
-                        seriesId = dto.seriesId,
-                    )
-                },
-                onError = { errMsg ->
-                    _state.value = _state.value.copy(isLoading = false, error = errMsg)
-                },
-            )
+            PlayerContentLoader(this@PlayerViewModel, type, contentId).load()
+            _state.value = _state.value.copy(isLoading = false)
         }
     }
 
@@ -88,7 +54,7 @@ class PlayerViewModel(
     fun playEpisode(index: Int) {
         val eps = _state.value.episodes
         // Out-of-range indexes and the episode already playing are ignored.
-        if (index < 0 || index >= eps.size || index == _state.value.currentEpisodeIndex) return
+        if (index < 0 || index >= eps.size || index == _state.value.episodeIndex) return
         _state.value = _state.value.copy(error = null)
         load("vod", eps[index].id)
     }
@@ -100,9 +66,9 @@ class PlayerViewModel(
         // Only VOD with a positive position and duration is recorded. Channels and zero or unknown
         // durations are skipped.
         if (snap.contentType == "vod" && durationMs > 0L && positionMs > 0L) {
-            // Reporta o progresso ao backend
+            // Guarda o progresso no histórico local do perfil
             viewModelScope.launch {
-                ProgressRecorder.record(api, activeProfileId(), snap, positionMs, durationMs)
+                ProgressRecorder.record(localStore, activeProfileId(), snap, positionMs, durationMs)
             }
         }
     }
@@ -146,5 +112,11 @@ class PlayerViewModel(
         // Localiza o episódio aberto na lista ordenada (-1 se ausente).
         val current = uis.indexOfFirst { it.id == openedContentId }
         return Pair(uis, current)
+    }
+
+    companion object {
+        /** Sort keys of a series' episodes: season, then episode number. */
+        fun primaryKey(vod: VodData): Int = vod.seasonNumber
+        fun secondaryKey(vod: VodData): Int = vod.episodeNumber
     }
 }

@@ -6,6 +6,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,8 +39,9 @@ class VideoPlayerListener internal constructor(
             val delayMs = (1_500L * retryCount.element).coerceAtMost(6_000L)
             // Only one delayed retry is pending at a time.
             retryJob.element?.cancel()
-            retryJob.element = GlobalScope.launch {
-                retryPlaybackAfterDelay(delayMs, newPlayer, url, cachingFactory, mediaItem)
+            // The retry runs on the main thread, the only one the player may be used from.
+            retryJob.element = GlobalScope.launch(Dispatchers.Main) {
+                OnPlayerErrorRetry(delayMs, newPlayer, url, cachingFactory, mediaItem)(this)
             }
         } else {
             // A final or non-network error starts the next failure with a full set of retries.
