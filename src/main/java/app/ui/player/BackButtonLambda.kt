@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun RowScope.BackButtonLambda() {
-    // Text color is taken from ChannelRowRecomposer.backTextColor instead of being set here.
-    Text("← Înapoi", color = ChannelRowRecomposer.backTextColor)
+    // Text color is taken from backTextColor beside VodDetailScreen instead of being set here.
+    Text("← Înapoi", color = backTextColor)
 }

@@ -31,7 +31,7 @@ class LoadVodsCoroutine(private val viewModel: VodViewModel) {
                 }
             }
             // The adult map is built from the raw streams, not the adapted list.
-            val filtered = PrefsFilter.filterVod(full, PrefsFilter.isAdultMap(streams), viewModel.xtreamCache.getPreferences())
+            val filtered = PrefsFilter.filterVod(full, PrefsFilter.isAdultMap(streams), viewModel.xtreamCache.preferences)
             viewModel.fullList = filtered
             viewModel.xtreamCache.putVods(filtered)
 

@@ -7,22 +7,23 @@ import com.torratro.player.data.XtreamRepository
 import com.torratro.player.data.api.TorratroApi
 import com.torratro.player.data.api.VodData
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.ui.player.VodUiState
+import app.ui.player.DelayedLoadCoroutine
+import app.ui.player.LoadVodsCoroutine
+import app.ui.player.VodState as VodUiState
 
 class VodViewModel(
     private val api: TorratroApi,
-    private val xtream: XtreamRepository,
-    private val xtreamCache: XtreamCache,
+    internal val xtream: XtreamRepository,
+    internal val xtreamCache: XtreamCache,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(VodUiState(emptyList(), emptyList(), null, "", true, null, 1, 1))
+    internal val _state = MutableStateFlow(VodUiState(emptyList(), emptyList(), null, "", true, null, 1, 1))
     val state: StateFlow<VodUiState> = _state
 
-    private var fullList: List<VodData> = emptyList()
+    internal var fullList: List<VodData> = emptyList()
     private var loadJob: Job? = null
     private var searchJob: Job? = null
 
@@ -34,27 +35,7 @@ class VodViewModel(
     fun loadVods(page: Int = 1) {
         // Cancelling the previous load stops an older result from overwriting a newer one.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch {
-            _state.value = _state.value.copy(loading = true, error = null)
-            val cat    = _state.value.category
-            // Queries of two characters or fewer aren't sent to the server but still filter the
-            // result locally.
-            val query  = _state.value.searchQuery.takeIf { it.length > 2 }
-            val result = xtream.vods(categoryId = cat, search = query)
-            result
-                .onSuccess { list ->
-                    fullList = list
-                    _state.value = _state.value.copy(
-                        loading     = false,
-                        vods        = applySearchFilter(list, _state.value.searchQuery),
-                        currentPage = 1,
-                        totalPages  = 1,
-                    )
-                }
-                .onFailure {
-                    _state.value = _state.value.copy(loading = false, error = "Nu s-a putut incarca VOD")
-                }
-        }
+        loadJob = viewModelScope.launch { LoadVodsCoroutine(this@VodViewModel)() }
     }
 
     /** Fara efect: lista se incarca intreaga in [loadVods]. */
@@ -68,25 +49,11 @@ class VodViewModel(
             return
         }
         searchJob?.cancel()
-        searchJob = viewModelScope.launch {
-            // Each keystroke cancels and restarts the 400 ms wait, and the query is read after it
-            // so the latest text is used.
-            delay(400)
-            val currentQuery = _state.value.searchQuery
-            _state.value = _state.value.copy(loading = true)
-            val filter = xtream.vods(search = currentQuery)
-                .getOrElse {
-                    _state.value = _state.value.copy(loading = false, error = "Cautare VOD esuata")
-                    return@launch
-                }
-            // The search result becomes the local catalogue, so later searches filter within it.
-            fullList = filter
-            _state.value = _state.value.copy(loading = false, vods = filter, searchQuery = currentQuery)
-        }
+        searchJob = viewModelScope.launch { DelayedLoadCoroutine(this@VodViewModel)() }
     }
 
     fun selectCategory(categoryId: Int?) {
-        _state.value = _state.value.copy(category = categoryId)
+        _state.value = _state.value.copy(selectedCategoryId = categoryId)
         // A null category, or one chosen before any list is held, reloads from the server instead
         // of filtering.
         if (fullList.isNotEmpty() && categoryId != null) {
@@ -98,7 +65,7 @@ class VodViewModel(
     }
 
     /** Filtru client pe catalogul full (post-`selectCategory` posibil). */
-    private fun applySearchFilter(list: List<VodData>, query: String): List<VodData> =
+    internal fun applySearchFilter(list: List<VodData>, query: String): List<VodData> =
         if (query.isBlank()) list else list.filter { it.title.lowercase().contains(query.lowercase().trim()) }
 
     companion object {
