@@ -4,7 +4,7 @@ import com.torratro.player.ui.series.SeriesViewModel
 import kotlinx.coroutines.delay
 
 // Waits briefly before reloading the first page.
-private suspend fun SeriesViewModel.delayedLoadFn() {
+internal suspend fun SeriesViewModel.delayedLoadFn() {
     // Cancelling during this 400 ms pause means loadSeries(1) never runs.
     delay(400)
     loadSeries(1)

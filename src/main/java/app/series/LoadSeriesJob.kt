@@ -5,7 +5,7 @@ import com.torratro.player.data.api.SeriesData
 import com.torratro.player.ui.series.SeriesViewModel
 import timber.log.Timber
 
-private suspend fun SeriesViewModel.loadSeriesFn() {
+internal suspend fun SeriesViewModel.loadSeriesFn() {
     // Clears any earlier error so it isn't shown during a new load.
     _state.value = _state.value.copy(isLoading = true, error = null)
     val creds = xtream.creds()
@@ -22,7 +22,7 @@ private suspend fun SeriesViewModel.loadSeriesFn() {
         val catById = cats.associateBy { it.id }
         // A null category requests all series; otherwise the id goes as text.
         val catId = _state.value.selectedCategoryId?.toString()
-        val raw = xtream.seriesList(categoryId = catId)
+        val raw = xtream.seriesList(catId)
         // Entries without a series id are skipped.
         val list = raw.mapNotNull { s ->
             val id = s.seriesId ?: return@mapNotNull null

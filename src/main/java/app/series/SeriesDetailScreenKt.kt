@@ -1,3 +1,5 @@
+@file:JvmName("SeriesDetailScreenKt")
+
 package app.series
 
 import androidx.compose.animation.core.EaseOutCubic
@@ -56,16 +58,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.device.DeviceType
-import app.device.SeriesSelectionState
-import app.image.AsyncImage
-import app.render.selectionState
-import app.ui.focusBorder
-import app.ui.imageUrlOrNull
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.torratro.player.ui.theme.DeviceType
+import app.selection.SeriesSelectionState
+import coil.compose.AsyncImage
+import app.selection.selectionState
 import com.torratro.player.data.api.SeriesData
 import com.torratro.player.data.api.VodData
 import com.torratro.player.ui.series.SeriesDetailViewModel
 import java.util.TreeMap
+import app.series.SeriesDetailState as SeriesDetailUiState
 
 private val backgroundColor: Color = Color(0xFF050B14)
 private val cardColor: Color = Color(0xFF0D1421)
@@ -209,6 +211,7 @@ fun EpisodeRow(data: VodData, requester: FocusRequester?, onClick: () -> Unit): 
 }
 
 @Composable
+@JvmName("phoneSeriesHeader")
 fun PhoneSeriesHeader(
     data: SeriesData,
     isFavorite: Boolean,
@@ -412,10 +415,11 @@ fun SeasonAccordionHeader(
 @Composable
 fun SeriesDetailScreen(
     seriesId: Int,
-    onEpisodePlay: (VodData) -> Unit,
+    onEpisodePlay: (Int) -> Unit,
     onBack: () -> Unit,
-    viewModel: SeriesDetailViewModel = viewModel(),
+    viewModel: SeriesDetailViewModel?,
 ): Unit {
+    val viewModel = viewModel ?: hiltViewModel()
     val state: SeriesDetailUiState by viewModel.state.collectAsState()
     val selection: SeriesSelectionState = selectionState()
     // This sits above the early returns so it stays in the composition in the loading, error and
@@ -542,7 +546,7 @@ fun SeriesDetailScreen(
                         data = episode,
                         requester = if (season == initialSeason && episode === episodesForSeason.first()) requester else null,
                         onClick = {
-                            onEpisodePlay(episode)
+                            onEpisodePlay(episode.id)
                             return@EpisodeRow
                         },
                     )
@@ -555,6 +559,7 @@ fun SeriesDetailScreen(
 }
 
 @Composable
+@JvmName("wideSeriesHeader")
 fun WideSeriesHeader(
     data: SeriesData,
     isFavorite: Boolean,

@@ -31,14 +31,14 @@ suspend fun SeriesDetailViewModel.loadSeries(
     // of episode-map keys, else 0.
     val seriesData = SeriesData(
         id = seriesId,
-        name = info?.name ?: "Serial $seriesId",
+        title = info?.name ?: "Serial $seriesId",
         slug = "series-$seriesId",
         description = info?.plot ?: "",
-        poster = info?.cover ?: "",
-        backdrop = info?.backdrops?.firstOrNull() ?: "",
+        posterUrl = info?.cover ?: "",
+        backdropUrl = info?.backdrops?.firstOrNull() ?: "",
         year = parseYear(info?.releaseDate) ?: 0,
         rating = info?.rating?.toDoubleOrNull() ?: 0.0,
-        seasonCount = seriesInfo.seasons?.size ?: (seriesInfo.episodes?.size ?: 0),
+        totalSeasons = seriesInfo.seasons?.size ?: (seriesInfo.episodes?.size ?: 0),
         isActive = true,
         episodeCount = seriesInfo.episodes?.values?.sumOf { it.size }
     )
@@ -90,31 +90,26 @@ suspend fun SeriesDetailViewModel.loadSeries(
         val container = ep.container?.ifBlank { null } ?: "mkv"
         // The URL uses the full Long id, not the folded Int.
         val streamUrl = XtreamUrls.episode(
-            baseUrl = creds.server,
-            username = creds.user,
-            password = creds.pass,
-            episodeId = epIdLong,
-            containerExt = container
+            creds.server,
+            creds.user,
+            creds.pass,
+            epIdLong,
+            container
         )
 
         VodData(
             id = epId,
-            name = ep.title?.ifBlank { null } ?: "Episodul $episodeNumber",
-            slug = "ep-$epId",
+            title = ep.title?.ifBlank { null } ?: "Episodul $episodeNumber",
             description = ep.info?.plot ?: "",
-            poster = ep.info?.image ?: "",
-            backdrop = "",
-            streamUrlEn = streamUrl,
-            durationSec = parseDurationToSec(ep.info?.duration) ?: 0,
-            videoCodec = "",
-            bitrateMbps = 0,
+            posterUrl = ep.info?.image ?: "",
+            backdropUrl = "",
+            videoUrl = streamUrl,
+            duration = parseDurationToSec(ep.info?.duration) ?: 0,
             rating = ep.info?.rating?.toDoubleOrNull() ?: 0.0,
-            isActive = true,
             seriesId = seriesId,
             seasonNumber = seasonNum,
             episodeNumber = episodeNumber,
-            audioStatus = "ready",
-            streamUrlRo = streamUrl
+            directPlayPath = streamUrl
         )
     }
 

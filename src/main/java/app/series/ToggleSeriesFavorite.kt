@@ -3,13 +3,13 @@ package app.series
 import com.torratro.player.data.api.SeriesData
 import com.torratro.player.ui.series.SeriesDetailViewModel
 
-private suspend fun SeriesDetailViewModel.toggleFavorite(series: SeriesData) {
+internal suspend fun SeriesDetailViewModel.toggleFavorite(series: SeriesData) {
     val isFav = localStore.toggleFavorite(
         type = "series",
-        id = series.id,
-        name = series.title,
-        posterUrl = series.posterUrl,
-        profileId = activeProfileId(),
+        contentId = series.id,
+        title = series.title,
+        poster = series.posterUrl,
+        id = activeProfileId(),
     )
     // The store returns the new favorite state, so the UI mirrors what was saved.
     _state.value = _state.value.copy(isFavorite = isFav)

@@ -3,8 +3,8 @@ package com.torratro.player.ui.series
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.series.SeriesDetailState
-import app.series.SeriesLoadCoroutine
-import app.series.ToggleSeriesFavorite
+import app.series.loadSeries
+import app.series.toggleFavorite as toggleSeriesFavorite
 import com.torratro.player.data.LocalMediaStore
 import com.torratro.player.data.LocalProfileStore
 import com.torratro.player.data.XtreamCache
@@ -14,35 +14,35 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class SeriesDetailViewModel constructor(
-    private val xtream: XtreamRepository,
-    private val xtreamCache: XtreamCache,
-    private val localStore: LocalMediaStore,
+    internal val xtream: XtreamRepository,
+    internal val xtreamCache: XtreamCache,
+    internal val localStore: LocalMediaStore,
     private val profileStore: LocalProfileStore
 ) : ViewModel() {
-    private val _state = MutableStateFlow(SeriesDetailState())
+    internal val _state = MutableStateFlow(SeriesDetailState())
     val state: StateFlow<SeriesDetailState> = _state
 
     fun load(id: Int) {
-        viewModelScope.launch { SeriesLoadCoroutine(this@SeriesDetailViewModel, id) }
+        viewModelScope.launch { loadSeries(id) }
     }
 
     fun toggleFavorite() {
         // Does nothing until load has filled state.series.
         val series = _state.value.series ?: return
-        viewModelScope.launch { ToggleSeriesFavorite(this@SeriesDetailViewModel, series) }
+        viewModelScope.launch { toggleSeriesFavorite(series) }
     }
 
     /**
      * Falls back to the first profile, then to "default", so this never returns null.
      */
-    private fun activeProfileId(): String =
-        profileStore.activeProfileId ?: profileStore.getProfiles().firstOrNull()?.id ?: "default"
+    internal fun activeProfileId(): String =
+        profileStore.getActiveProfileId() ?: profileStore.getProfiles().firstOrNull()?.id ?: "default"
 
     /**
      * "1:30" gives 90 and "01:02:03" gives 3723. Non-numeric pieces are dropped first, so "1:x:30"
      * is read as two parts and gives 90. Any other part count gives null.
      */
-    private fun parseDurationToSec(s: String?): Int? {
+    internal fun parseDurationToSec(s: String?): Int? {
         if (s.isNullOrBlank()) return null
         val parts = s.split(':').mapNotNull { it.toIntOrNull() }
         return when (parts.size) {
@@ -55,7 +55,7 @@ class SeriesDetailViewModel constructor(
     /**
      * "2019-05-01" gives 2019. A year outside 1900..2100 or a non-numeric prefix gives null.
      */
-    private fun parseYear(s: String?): Int? {
+    internal fun parseYear(s: String?): Int? {
         if (s.isNullOrBlank()) return null
         return s.substringBefore('-').toIntOrNull()?.takeIf { it in 1900..2100 }
     }

@@ -2,8 +2,8 @@ package com.torratro.player.ui.series
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.series.DelayedSeriesLoad
-import app.series.LoadSeriesJob
+import app.series.delayedLoadFn
+import app.series.loadSeriesFn
 import app.series.SeriesState
 import com.torratro.player.data.XtreamCache
 import com.torratro.player.data.XtreamRepository
@@ -17,22 +17,22 @@ import kotlinx.coroutines.launch
 // UI Series - catalog cu cautare si filtrare pe categorie.
 class SeriesViewModel constructor(
     private val api: TorratroApi,
-    private val xtream: XtreamRepository,
-    private val xtreamCache: XtreamCache
+    internal val xtream: XtreamRepository,
+    internal val xtreamCache: XtreamCache
 ) : ViewModel() {
     private var loadJob: Job? = null
     private var searchJob: Job? = null
     /**
      * The full unfiltered list; search filters it locally once it is non-empty.
      */
-    private var fullList: List<SeriesData> = emptyList()
+    internal var fullList: List<SeriesData> = emptyList()
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         SeriesState(
             series = emptyList(),
-            filteredSeries = emptyList(),
+            categories = emptyList(),
             selectedCategoryId = null,
-            query = "",
+            searchQuery = "",
             isLoading = true,
             error = null,
             currentPage = 1,
@@ -54,13 +54,13 @@ class SeriesViewModel constructor(
      * scheduled and any earlier pending one is cancelled.
      */
     fun search(query: String) {
-        _state.value = _state.value.copy(query = query)
+        _state.value = _state.value.copy(searchQuery = query)
         if (fullList.isNotEmpty()) {
             _state.value = _state.value.copy(series = applySearch(fullList, query))
         } else {
             searchJob?.cancel()
             searchJob = viewModelScope.launch {
-                DelayedSeriesLoad { loadSeries() }
+                delayedLoadFn()
             }
         }
     }
@@ -69,7 +69,7 @@ class SeriesViewModel constructor(
      * Case-insensitive substring match on the title, with the query trimmed. A blank query returns
      * the list unchanged; "Dark " matches "The Darkness".
      */
-    private fun applySearch(list: List<SeriesData>, query: String): List<SeriesData> {
+    internal fun applySearch(list: List<SeriesData>, query: String): List<SeriesData> {
         if (query.isBlank()) return list
         val q = query.lowercase().trim()
         return list.filter { it.title.lowercase().contains(q) }
@@ -86,7 +86,7 @@ class SeriesViewModel constructor(
         loadJob?.cancel()
 
         loadJob = viewModelScope.launch {
-            LoadSeriesJob(this@SeriesViewModel)
+            loadSeriesFn()
         }
     }
 
