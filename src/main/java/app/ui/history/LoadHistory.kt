@@ -5,7 +5,7 @@ import com.torratro.player.ui.history.HistoryViewModel
 import java.util.Date
 
 suspend fun HistoryViewModel.loadHistory() {
-        val profileId = profileStore.activeProfileId ?: profileStore.getProfiles().firstOrNull()?.id ?: "default"
+        val profileId = profileStore.getActiveProfileId() ?: profileStore.getProfiles().firstOrNull()?.id ?: "default"
         loadedForProfile = profileId
         _state.value = _state.value.copy(isLoading = true, error = null)
         // watchedAt goes through Date, so it must be epoch milliseconds. contentId fills two

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import com.torratro.player.ui.favorites.FavoritesViewModel
+import app.ui.navigation.FavoritesState as FavoritesUiState
 
 // ── item de lista de favoritos ──────────────────────────────────────────
 

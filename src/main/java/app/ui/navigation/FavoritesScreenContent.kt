@@ -22,9 +22,9 @@ import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 class FavoritesScreenContent(
     private val state: State<FavoritesState>,
-    private val onItemClick: (FavoriteItem) -> Unit,
-    private val onRemove: (FavoriteItem) -> Unit,
-    private val onOpen: (FavoriteItem) -> Unit,
+    private val onItemClick: (Int) -> Unit,
+    private val onRemove: (Int) -> Unit,
+    private val onOpen: (Int) -> Unit,
     private val viewModel: FavoritesViewModel
 ) {
     @Composable
@@ -33,7 +33,7 @@ class FavoritesScreenContent(
         // recomposes it and can switch between the empty view and the list.
         val favoritesState = state.value
         // An empty list shows a centered placeholder instead of an empty LazyColumn.
-        if (favoritesState.items.isEmpty()) {
+        if (favoritesState.favorites.isEmpty()) {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
@@ -71,12 +71,12 @@ class FavoritesScreenContent(
                 // Gets the State itself rather than the list read above, so it reads the current
                 // items on its own.
                 FavoritesListContent(
-                    itemsState = state,
+                    uiState = state,
                     onChannelClick = onItemClickHandler,
                     onVodClick = onRemoveHandler,
                     onSeriesClick = onOpenHandler,
                     viewModel = viewModelHandler
-                )
+                ).invoke(this)
             }
         }
     }

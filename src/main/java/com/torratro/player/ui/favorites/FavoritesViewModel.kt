@@ -31,7 +31,7 @@ class FavoritesViewModel(
             // Set before the fetch, so an onResume during the load does not start a second load
             // for the same profile.
             loadedForProfile = profileId
-            val favs = localStore.getFavorites(profileId)
+            val favs = localStore.getFavorites(profileId).map { FavoriteItem(it.id, it.type, it.contentId, it.title, it.imageUrl, null) }
             // Replaces the whole state. total always equals the list size.
             _state.value = FavoritesState(favorites = favs, total = favs.size)
         }
@@ -48,8 +48,8 @@ class FavoritesViewModel(
 
     fun removeFavorite(item: FavoriteItem) {
         viewModelScope.launch {
-            // Removal is keyed by seriesId. The list is then reloaded for the current profile.
-            localStore.removeFavorite(item.seriesId)
+            // Removal is keyed by type and content id. The list is then reloaded for the current profile.
+            localStore.removeFavorite(item.type, item.contentId)
             loadFavorites()
         }
     }

@@ -8,17 +8,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import ui.search.SearchLoadCoroutine
+import ui.search.loadSearch
 import ui.search.SearchState
 
 // Search - channels + VOD hybrid search + auto-reload pe cache miss.
 class SearchViewModel constructor(
-    private val xtreamCache: XtreamCache,
-    private val xtreamRepository: XtreamRepository
+    internal val xtreamCache: XtreamCache,
+    internal val xtreamRepository: XtreamRepository
 ) : ViewModel() {
     private var searchJob: Job? = null
 
-    private val _state = MutableStateFlow(SearchState())
+    internal val _state = MutableStateFlow(SearchState())
     val state: StateFlow<SearchState> = _state
 
     fun clear() {
@@ -44,7 +44,7 @@ class SearchViewModel constructor(
         if (needsReload) {
             // Cancels the previous reload so only the newest job is tracked.
             searchJob?.cancel()
-            searchJob = viewModelScope.launch { SearchLoadCoroutine(this@SearchViewModel) }
+            searchJob = viewModelScope.launch { loadSearch() }
         } else {
             _state.value = _state.value.copy(channels = ch, vods = vd, isLoading = false)
         }
