@@ -5,18 +5,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.torratro.player.ui.vod.VodDetailViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart block that calls vodDetailScreen again with the arguments captured at construction.
  */
-public final class VodDetailContentLambda implements g2.e_2 {
+public final class VodDetailContentLambda implements Function2 {
     public final int tag;
     public final int key;
-    public final g2.a_2 content;
-    public final g2.a_2 actions;
+    public final Function0 content;
+    public final Function0 actions;
     public final VodDetailViewModel viewModel;
     public final int changedFlags;
 
-    public VodDetailContentLambda(int key, g2.a_2 content, g2.a_2 actions, VodDetailViewModel vodDetailViewModel, int changed, int tag) {
+    public VodDetailContentLambda(int key, Function0 content, Function0 actions, VodDetailViewModel vodDetailViewModel, int changed, int tag) {
         this.tag = tag;
         this.key = key;
         this.content = content;
@@ -36,15 +40,15 @@ public final class VodDetailContentLambda implements g2.e_2 {
                 // instead of skipping. updateChangedFlags then adjusts the rest of the captured
                 // flags.
                 VodDetailScreenKt.vodDetailScreen(this.key, this.content, this.actions, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return T1.q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 VodDetailScreenKt.vodDetailScreen(this.key, this.content, this.actions, this.viewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return T1.q_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 VodDetailScreenKt.vodDetailScreen(this.key, this.content, this.actions, this.viewModel, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return T1.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.torratro.player.ui.vod.VodDetailViewModel
+import kotlinx.coroutines.CoroutineScope
 
 internal val backTextColor = Color(0xFFB8C5D6)
 internal val mutedTextColor = Color(0xFF6B7C93)
@@ -55,10 +56,11 @@ fun VodDetailScreen(vodId: Int, onPlay: () -> Unit, onBack: () -> Unit, viewMode
 }
 
 /** Movie detail: poster, plot, rating from get_vod_info; play or resume, favourite. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun vodDetailScreen(vodId: Int, onPlay: () -> Unit, onBack: () -> Unit, viewModel: VodDetailViewModel) {
     val state = viewModel.state.collectAsState()
-    LaunchedEffect(viewModel, vodId) { viewModel.load(vodId) }
+    LaunchedEffect(viewModel, vodId, block = VodDetailLoadEffect(viewModel, vodId, null) as suspend CoroutineScope.() -> Unit)
     val vod = state.value.vod
     if (vod == null) {
         Box(Modifier.fillMaxSize().background(Color(0xFF050B14)), contentAlignment = Alignment.Center) {
@@ -71,7 +73,7 @@ fun vodDetailScreen(vodId: Int, onPlay: () -> Unit, onBack: () -> Unit, viewMode
         return
     }
     val playFocus = remember { FocusRequester() }
-    LaunchedEffect(vod.id) { runCatching { playFocus.requestFocus() } }
+    LaunchedEffect(vod.id, block = FocusRequestEffect(playFocus, null) as suspend CoroutineScope.() -> Unit)
     Column(Modifier.fillMaxSize().background(Color(0xFF050B14)).verticalScroll(rememberScrollState()).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)) {
         TextButton(onClick = onBack) { BackButtonLambda() }
