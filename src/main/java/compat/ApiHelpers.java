@@ -12,14 +12,13 @@ import android.view.DisplayCutout;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import androidx.core.app.K_2;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.torratro.player.MainActivity;
 
 import java.util.concurrent.Executor;
 
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Each method wraps one platform call that older API levels lack. Callers must check the device's
@@ -37,7 +36,7 @@ public abstract class ApiHelpers {
     /**
      * b_2Var is passed as the handler's callback.
      */
-    public static Handler createAsyncHandlerWithCallback(Looper looper, androidx.compose.ui.graphics.layer.b_2 b_2Var) {
+    public static Handler createAsyncHandlerWithCallback(Looper looper, Handler.Callback b_2Var) {
         return Handler.createAsync(looper, b_2Var);
     }
 
@@ -45,24 +44,17 @@ public abstract class ApiHelpers {
         return Handler.createAsync(looper);
     }
 
-    public static K_2 toCompatPerson(Person person) {
+    public static androidx.core.app.Person toCompatPerson(Person person) {
         CharSequence name = person.getName();
         // A person without an icon gets a null icon field instead of a converted one.
-        IconCompat iconCompat = person.getIcon() != null ? IconCompat.b(person.getIcon()) : null;
+        IconCompat iconCompat = person.getIcon() != null ? IconCompat.createFromIcon(person.getIcon()) : null;
         String uri = person.getUri();
         String key = person.getKey();
         boolean bot = person.isBot();
         boolean important = person.isImportant();
-        // Fields a to f take name, icon, uri, key, bot and important in that order. toPerson reads
-        // them back the same way, so the two methods must change together.
-        K_2 k_2 = new K_2();
-        k_2.a = name;
-        k_2.b = iconCompat;
-        k_2.c = uri;
-        k_2.d = key;
-        k_2.e = bot;
-        k_2.f = important;
-        return k_2;
+        // Name, icon, uri, key, bot and important, in that order. toPerson reads them back the same
+        // way, so the two methods must change together.
+        return new androidx.core.app.Person.Builder().setName(name).setIcon(iconCompat).setUri(uri).setKey(key).setBot(bot).setImportant(important).build();
     }
 
     public static String[] getDigitStrings(DecimalFormatSymbols decimalFormatSymbols) {
@@ -103,7 +95,7 @@ public abstract class ApiHelpers {
         return displayCutout.getSafeInsetTop();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(CompatTextView textView) {
+    public static PrecomputedText.Params getTextMetricsParams(AppCompatTextView textView) {
         return textView.getTextMetricsParams();
     }
 
@@ -128,10 +120,10 @@ public abstract class ApiHelpers {
         return viewConfiguration.shouldShowMenuShortcutsWhenKeyboardPresent();
     }
 
-    public static Person toPerson(K_2 k_2) {
-        Person.Builder builderSetName = new Person.Builder().setName(k_2.a);
-        IconCompat iconCompat = k_2.b;
+    public static Person toPerson(androidx.core.app.Person k_2) {
+        Person.Builder builderSetName = new Person.Builder().setName(k_2.getName());
+        IconCompat iconCompat = k_2.getIcon();
         // A null icon stays null, mirroring toCompatPerson.
-        return builderSetName.setIcon(iconCompat != null ? iconCompat.g(null) : null).setUri(k_2.c).setKey(k_2.d).setBot(k_2.e).setImportant(k_2.f).build();
+        return builderSetName.setIcon(iconCompat != null ? iconCompat.toIcon(null) : null).setUri(k_2.getUri()).setKey(k_2.getKey()).setBot(k_2.isBot()).setImportant(k_2.isImportant()).build();
     }
 }

@@ -1,6 +1,6 @@
 package keys;
 
-import keystatus.KeyStatus;
+import com.google.crypto.tink.KeyStatus;
 
 import java.util.Objects;
 

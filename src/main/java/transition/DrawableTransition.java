@@ -2,13 +2,14 @@ package transition;
 
 import android.graphics.drawable.Drawable;
 
-import app.imagerequest.ErrorResult;
-import app.imagerequest.ImageResult;
-import app.imagerequest.SuccessResult;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import coil.transition.Transition;
 
-import app.error.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.target.ViewTarget;
+import coil.transition.TransitionTarget;
 
 /**
  * Applies a result with no animation. The factories use it for errors, memory-cache hits and the
@@ -16,26 +17,26 @@ import app.target.ViewTarget;
  */
 public final class DrawableTransition implements Transition {
 
-    public final  ViewTarget target;
+    public final  TransitionTarget target;
 
     @Override
     public void transition() {
-        ViewTarget target = this.target;
+        TransitionTarget target = this.target;
         ImageResult result = this.request;
         // Only success and error results are accepted. Any other result type throws
-        // IllegalStateError.
+        // NoWhenBranchMatchedException.
         if (result instanceof SuccessResult) {
-            Drawable drawable = ((SuccessResult) result).drawable;
+            Drawable drawable = ((SuccessResult) result).getDrawable();
         } else if (result instanceof ErrorResult) {
-            Drawable drawable = ((ErrorResult) result).drawable;
+            Drawable drawable = ((ErrorResult) result).getDrawable();
         } else {
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     public final ImageResult request;
 
-    public DrawableTransition(ViewTarget target, ImageResult request) {
+    public DrawableTransition(TransitionTarget target, ImageResult request) {
         this.target = target;
         this.request = request;
     }

@@ -1,10 +1,11 @@
 package transition;
 
-import app.cache.DataSource;
-import app.imagerequest.ImageResult;
-import app.imagerequest.SuccessResult;
+import coil.decode.DataSource;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import coil.transition.Transition;
 
-import app.target.ViewTarget;
+import coil.transition.TransitionTarget;
 
 /** A [TransitionFactory] that uses a timed transition unless the result came from the memory cache. */
 public final class DurationTransitionFactory implements TransitionFactory {
@@ -13,7 +14,7 @@ public final class DurationTransitionFactory implements TransitionFactory {
     public final int durationMillis;
 
     @Override
-    public Transition create(ViewTarget target, ImageResult result) {
+    public Transition create(TransitionTarget target, ImageResult result) {
         // Results that are not successes, such as errors, get no timed transition.
         if (!(result instanceof SuccessResult)) {
             return new DrawableTransition(
@@ -21,7 +22,7 @@ public final class DurationTransitionFactory implements TransitionFactory {
                     result
             );
         }
-        DataSource dataSource = ((SuccessResult) result).dataSource;
+        DataSource dataSource = ((SuccessResult) result).getDataSource();
         // Images served from the memory cache appear without animation.
         return dataSource == DataSource.MEMORY_CACHE
                 ? new DrawableTransition(target, result)

@@ -1,14 +1,15 @@
 package transition;
 
-import app.imagerequest.ImageResult;
+import coil.request.ImageResult;
+import coil.transition.Transition;
 
-import app.target.ViewTarget;
+import coil.transition.TransitionTarget;
 
 /** A [TransitionFactory] that does not apply a transition. */
 public final class NoTransitionFactory implements TransitionFactory {
 
     @Override
-    public Transition create(ViewTarget target, ImageResult result) {
+    public Transition create(TransitionTarget target, ImageResult result) {
         return new DrawableTransition(target, result);
     }
 

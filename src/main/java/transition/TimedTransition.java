@@ -2,16 +2,17 @@ package transition;
 
 import android.graphics.drawable.Drawable;
 
-import app.display.Precision;
-import app.imagerequest.ErrorResult;
-import app.imagerequest.ImageResult;
-import app.imagerequest.SuccessResult;
+import coil.size.Scale;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import coil.transition.Transition;
 
-import app.error.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.target.ViewTarget;
+import coil.transition.TransitionTarget;
 
-import app.drawable.CrossFadeDrawable;
+import coil.drawable.CrossfadeDrawable;
 
 public final class TimedTransition implements Transition {
 
@@ -21,19 +22,20 @@ public final class TimedTransition implements Transition {
 
     public final ImageResult placeholder;
 
-    public final  ViewTarget target;
+    public final  TransitionTarget target;
 
     @Override
     public void transition() {
         ImageResult result = placeholder;
         Drawable drawable = result.getDrawable();
-        Precision precision = result.getRequest().precision;
+        Scale precision = result.getRequest().getScale();
         boolean isSuccess = result instanceof SuccessResult;
         // Fading starts for every non-success result and for successes whose placeholder was not
         // cached.
-        boolean fadeStart = !isSuccess || !((SuccessResult) result).isPlaceholderCached;
+        boolean fadeStart = !isSuccess || !((SuccessResult) result).isPlaceholderCached();
 
-        new CrossFadeDrawable(
+        new CrossfadeDrawable(
+                target.getDrawable(),
                 drawable,
                 precision,
                 duration,
@@ -44,11 +46,11 @@ public final class TimedTransition implements Transition {
         // Any result that is neither a success nor an error throws, after the drawable has been
         // built.
         if (!isSuccess && !(result instanceof ErrorResult)) {
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
-    public TimedTransition(ViewTarget target, ImageResult placeholder, int duration, boolean crossFade) {
+    public TimedTransition(TransitionTarget target, ImageResult placeholder, int duration, boolean crossFade) {
         this.target = target;
         this.placeholder = placeholder;
         this.duration = duration;

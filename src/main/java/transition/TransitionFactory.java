@@ -1,8 +1,9 @@
 package transition;
 
-import app.imagerequest.ImageResult;
+import coil.request.ImageResult;
+import coil.transition.Transition;
 
-import app.target.ViewTarget;
+import coil.transition.TransitionTarget;
 
 /** A factory that creates [Transition]s. */
 public interface TransitionFactory {
@@ -11,5 +12,5 @@ public interface TransitionFactory {
     public static final NoTransitionFactory NONE = new NoTransitionFactory();
 
     /** Create a new [Transition]. */
-    Transition create( ViewTarget target, ImageResult result);
+    Transition create( TransitionTarget target, ImageResult result);
 }

@@ -2,12 +2,11 @@ package app.cache;
 
 public final class CacheKey {
     public final ReadPolicy policy;
-    public final z2.i_2 memorySize;
+    public final kotlinx.coroutines.sync.Semaphore memorySize;
 
     public CacheKey(int memory, ReadPolicy policy) {
         this.policy = policy;
-        int ignored = z2.j_2.a;
-        this.memorySize = new z2.i_2(memory, 0);
+        this.memorySize = kotlinx.coroutines.sync.SemaphoreKt.Semaphore(memory, 0);
     }
 
     /**

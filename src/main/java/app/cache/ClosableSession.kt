@@ -1,12 +1,14 @@
 package app.cache
 
-import O2.k_2
-import android.support.v4.media.session.b_2
+import coil.decode.ImageSource
+import okhttp3.internal.closeQuietly
+import okio.BufferedSource
 
 class ClosableSession(
-    private val delegate: k_2?,
-    override val headers: b_2
+    private val delegate: BufferedSource?,
+    private val headers: ImageSource.Metadata
 ) : Snapshot() {
+    override fun headers() = headers
     private var closed: Boolean = false
 
     /**
@@ -15,11 +17,11 @@ class ClosableSession(
     @Synchronized
     override fun close() {
         closed = true
-        delegate?.let { I0.e_2.a(it) }
+        delegate?.let { it.closeQuietly() }
     }
 
     @Synchronized
-    override fun bodySource(): k_2 {
+    override fun bodySource(): BufferedSource {
         // After close the body is refused.
         if (closed) throw IllegalStateException("closed")
         return delegate!!

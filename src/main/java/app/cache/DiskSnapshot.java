@@ -1,20 +1,20 @@
 package app.cache;
 
-import O2.A_2;
-import O2.D_2;
-import O2.p_2;
+import okio.BufferedSource;
+import okio.FileSystem;
+import okio.Path;
 
 import java.io.Closeable;
 
 public final class DiskSnapshot extends Snapshot {
-    public final A_2 entry;
-    public final p_2 source;
+    public final Path entry;
+    public final FileSystem source;
     public final String key;
     public final Closeable resource;
     public boolean closed;
-    public D_2 sink;
+    public BufferedSource sink;
 
-    public DiskSnapshot(A_2 entry, p_2 source, String key, Closeable resource) {
+    public DiskSnapshot(Path entry, FileSystem source, String key, Closeable resource) {
         this.entry = entry;
         this.source = source;
         this.key = key;
@@ -25,7 +25,7 @@ public final class DiskSnapshot extends Snapshot {
      * Always null, so callers must accept a snapshot without headers.
      */
     @Override
-    public final android.support.v4.media.session.b_2 headers() {
+    public final coil.decode.ImageSource.Metadata headers() {
         return null;
     }
 
@@ -37,10 +37,10 @@ public final class DiskSnapshot extends Snapshot {
     public final synchronized void close() {
         closed = true;
         if (sink != null) {
-            I0.e_2.a(sink);
+            okhttp3.internal.Util.closeQuietly(sink);
         }
         if (resource != null) {
-            I0.e_2.a(resource);
+            okhttp3.internal.Util.closeQuietly(resource);
         }
     }
 
@@ -49,14 +49,14 @@ public final class DiskSnapshot extends Snapshot {
      * IllegalStateException.
      */
     @Override
-    public final synchronized O2.k_2 bodySource() {
+    public final synchronized BufferedSource bodySource() throws java.io.IOException {
         if (closed) {
             throw new IllegalStateException("closed");
         }
         if (sink != null) {
             return sink;
         }
-        D_2 src = android.support.v4.media.session.b_2.i(source.k(entry));
+        BufferedSource src = okio.Okio.buffer(source.source(entry));
         sink = src;
         return src;
     }

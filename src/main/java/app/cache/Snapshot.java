@@ -6,7 +6,7 @@ import java.io.Closeable;
  * Closeable. What bodySource returns and what close releases are left to subclasses.
  */
 public abstract class Snapshot implements Closeable {
-    public abstract O2.k_2 bodySource();
+    public abstract okio.BufferedSource bodySource() throws java.io.IOException;
 
-    public abstract android.support.v4.media.session.b_2 headers();
+    public abstract coil.decode.ImageSource.Metadata headers();
 }

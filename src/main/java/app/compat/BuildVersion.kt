@@ -1,7 +1,7 @@
 package app.compat
 
 import android.os.Build
-import extensions.ExtensionVersions
+import android.os.ext.SdkExtensions as ExtensionVersions
 import java.util.Locale
 
 /**

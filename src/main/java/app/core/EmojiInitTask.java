@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Trace;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public final class EmojiInitTask implements Runnable {
 
     public final int mode;
@@ -17,10 +19,9 @@ public final class EmojiInitTask implements Runnable {
                 return;
             default:
                 try {
-                    int i = J.i_2.a;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (Y.k_2.c()) {
-                        Y.k_2.a().d();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 } finally {
                     // Ending the section in finally keeps begin and end paired even if the call

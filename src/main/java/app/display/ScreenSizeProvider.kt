@@ -1,18 +1,21 @@
 package app.display
 
 import android.content.Context
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.SizeResolver
 
 class ScreenSizeProvider(
     val context: Context
-) : HeroCardUpdate {
-    override suspend fun provideSize(): Size2 {
+) : SizeResolver {
+    override suspend fun size(): Size {
         val metrics = context.resources.displayMetrics
         // The longer side is used for both axes, so the size is square and ignores rotation:
         // 1080×1920 gives 1920×1920.
         val maxDimension = maxOf(metrics.widthPixels, metrics.heightPixels)
-        val fractionSizer = PixelDimension(maxDimension)
+        val fractionSizer = Dimension.Pixels(maxDimension)
 
-        return Size2(
+        return Size(
             width = fractionSizer,
             height = fractionSizer
         )

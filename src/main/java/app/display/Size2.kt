@@ -1,18 +1,18 @@
 package app.display
 
-import app.render.FractionSizer
+import coil.size.Dimension
 
 class Size2(
-    val width: FractionSizer,
-    val height: FractionSizer
+    val width: Dimension,
+    val height: Dimension
 ) {
     companion object {
         /**
          * Shared instance for callers that leave both width and height unspecified.
          */
         val UNSPECIFIED = Size2(
-            width = UnspecifiedDimension,
-            height = UnspecifiedDimension
+            width = Dimension.Undefined,
+            height = Dimension.Undefined
         )
     }
 

@@ -3,11 +3,11 @@ package app.drawable;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.geometry.SizeKt;
 
-import app.core.LazyThreadSafetyMode;
-import app.render.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class DrawableSizes {
-    public static final Object defaultSpec = LazyFactory.lazy(LazyThreadSafetyMode.NONE, MainHandlerProvider.instance);
+    public static final Object defaultSpec = LazyKt.lazy(LazyThreadSafetyMode.NONE, MainHandlerProvider.Companion.getInstance());
 
     /**
      * Drawables without an intrinsic size report -1. If either dimension is negative, the result
@@ -19,6 +19,6 @@ public abstract class DrawableSizes {
         if (intrinsicWidth >= 0 && intrinsicHeight >= 0) {
             return SizeKt.Size(intrinsicWidth, intrinsicHeight);
         }
-        return Size.Companion.getUnspecified_NH_jbRc();
+        return SizeKt.Size(Float.NaN, Float.NaN);
     }
 }

@@ -3,9 +3,10 @@ package app.imagerequest
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
-import app.display.Precision
 import app.display.Size2
-import app.requestdata.LoginRequiredEvent
+import coil.request.CachePolicy
+import coil.size.Scale
+import okhttp3.Headers
 
 /**
  * Holds a request's options. Equality is field by field, so options built from different contexts
@@ -16,12 +17,12 @@ class RequestOptions internal constructor(
     val config: Bitmap.Config,
     val colorSpace: ColorSpace?,
     val scale: Size2,
-    val precision: Precision,
+    val precision: Scale,
     val allowRgb565: Boolean,
     val allowHardware: Boolean,
     val premultipliedAlpha: Boolean,
     val diskCacheKey: String?,
-    val data: LoginRequiredEvent,
+    val data: Headers,
     val tags: Tags,
     val parameters: Parameters,
     val memoryCachePolicy: CachePolicy,
@@ -69,8 +70,8 @@ class RequestOptions internal constructor(
         result = 31 * result + allowHardware.hashCode()
         result = 31 * result + premultipliedAlpha.hashCode()
         result = 31 * result + (diskCacheKey?.hashCode() ?: 0)
-        // data is hashed by the content hash of its value, not by data's own hashCode.
-        result = 31 * result + data.value.contentHashCode()
+        // Headers hash by the content hash of their names and values.
+        result = 31 * result + data.hashCode()
         result = 31 * result + tags.hashCode()
         result = 31 * result + parameters.hashCode()
         result = 31 * result + memoryCachePolicy.hashCode()

@@ -1,6 +1,6 @@
 package app.io.streams;
 
-import I2.m_2;
+import com.google.common.base.Preconditions;
 
 import java.io.OutputStream;
 
@@ -23,7 +23,7 @@ public final class NullOutputStream extends OutputStream {
     @Override
     public final void write(byte[] bytes, int offset, int length) {
         bytes.getClass();
-        m_2.j(offset, length + offset, bytes.length);
+        Preconditions.checkPositionIndexes(offset, length + offset, bytes.length);
     }
 
     @Override

@@ -59,7 +59,7 @@ public abstract class StreamUtils {
                 total += read;
             }
             // Grow the next chunk, faster while it is still small.
-            bufferSize = i2.a_2.Y((long) bufferSize * (bufferSize < 4096 ? 4 : 2));
+            bufferSize = com.google.common.primitives.Ints.saturatedCast((long) bufferSize * (bufferSize < 4096 ? 4 : 2));
         }
         // At the cap, one more read tells an exact-size stream from an oversized one.
         if (inputStream.read() == -1) {

@@ -3,6 +3,8 @@ package app.media.loader
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
+import coil.request.Options
+import okhttp3.HttpUrl
 import java.io.File
 import java.nio.ByteBuffer
 
@@ -12,12 +14,12 @@ import java.nio.ByteBuffer
  */
 class UriMapper(val kind: Int) {
 
-    fun map(data: Any, options: F0.m_2): Any? {
+    fun map(data: Any, options: Options): Any? {
         when (kind) {
             0 -> return ByteBuffer.wrap(data as ByteArray)
             1 -> {
                 val uri = data as Uri
-                if (I0.e_2.c(uri)) return null
+                if (uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset") return null
                 val scheme = uri.scheme
                 if (scheme != null && scheme != "file") return null
                 val path = uri.path.orEmpty()
@@ -27,14 +29,14 @@ class UriMapper(val kind: Int) {
                 // A URI with no scheme becomes a File built from its whole string.
                 return if (uri.scheme == "file") uri.path?.let { File(it) } else File(uri.toString())
             }
-            2 -> return (data as A2.v_2).i
+            2 -> return (data as HttpUrl).toString()
             3 -> {
                 val drawableResId = data as Int
-                return mapDrawableResource(options.a, drawableResId)
+                return mapDrawableResource(options.context, drawableResId)
             }
             4 -> {
                 val uri = data as Uri
-                return if (uri.scheme != "android.resource") null else mapAppResource(options.a, uri)
+                return if (uri.scheme != "android.resource") null else mapAppResource(options.context, uri)
             }
             else -> return Uri.parse(data as String)
         }
