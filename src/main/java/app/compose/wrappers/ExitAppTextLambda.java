@@ -1,6 +1,6 @@
 package app.compose.wrappers;
 
-import androidx.compose.material3.TextKt;
+import app.playlists.actions.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
@@ -33,7 +33,7 @@ public final class ExitAppTextLambda implements Function2 {
                 ComposerKt.traceEventStart(-792498378, flags, -1, "com.torratro.player.ui.home.ComposableSingletons$TorratroHomeScreenKt.lambda-6.<anonymous> (TorratroHomeScreen.kt:1065)");
             }
             // Title in extra-bold 18 sp, using the primary text colour.
-            LibraryCalls.Text("Ieși din aplicație?",
+            TextKt.Text__4IGK_g("Ieși din aplicație?",
                     null,
                     AppColors.textColor,
                     TextUnitKt.getSp(18),

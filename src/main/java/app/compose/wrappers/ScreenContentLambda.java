@@ -3,7 +3,7 @@ package app.compose.wrappers;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.ExposedDropdownMenuDefaults;
 import androidx.compose.material3.IconButtonKt;
-import androidx.compose.material3.TextKt;
+import app.playlists.actions.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -58,7 +58,7 @@ public final class ScreenContentLambda implements Function2 {
                     // The state's integer is placed between the two text pieces. Each change to
                     // the state recomposes this text with the new count. A non-numeric value
                     // throws here.
-                    LibraryCalls.Text(ComposeNodeHelper.formatText("Ești sigur că vrei să închizi Nova TV?\nÎnchidere automată în ", "s...", ((Number) state.getValue()).intValue()),
+                    TextKt.Text__4IGK_g(ComposeNodeHelper.formatText("Ești sigur că vrei să închizi Nova TV?\nÎnchidere automată în ", "s...", ((Number) state.getValue()).intValue()),
                             null,
                             AppColors.subtextColor,
                             TextUnitKt.getSp(13),
