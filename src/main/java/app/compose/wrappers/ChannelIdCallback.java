@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Click callback that passes the channel's id to onSelect. Every index does the same, except index
  * 2 and the default branch, which do nothing when channel is null.
  */
-public final class ChannelIdCallback implements Function0 {
+public final class ChannelIdCallback implements Function0<Unit> {
     public final int index;
     public final ChannelData channel;
     public final Function1 onSelect;
@@ -31,7 +31,7 @@ public final class ChannelIdCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.index) {
             case 0: {
                 // For this index, channel must not be null, or this line throws a

@@ -15,6 +15,7 @@ import shared.AppColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import parental.ParentalComposables;
 
 /**
@@ -57,7 +58,7 @@ public final class DialogButtonContent implements Function2 {
                     // The label is a shared static lambda, so no new lambda is created on each
                     // recomposition.
                     ComposableLambda lambda = ComposableLambdaHolder.outlinedButtonLambda;
-                    ButtonKt.OutlinedButton(this.onClick, null, false, null, colors, null, null, padding, null, lambda, c, 817889280, 366);
+                    ButtonKt.OutlinedButton(this.onClick, null, false, null, colors, null, null, padding, null, (Function3) lambda, c, 817889280, 366);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -72,7 +73,7 @@ public final class DialogButtonContent implements Function2 {
                         ComposerKt.traceEventStart(-1599647940, flags, -1, "com.torratro.player.ui.home.UpdateDialog.<anonymous> (TorratroHomeScreen.kt:1039)");
                     }
                     ComposableLambda lambda = ComposableLambdaHolder.updateDialogButtonLambda;
-                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, lambda, c, 805306368, 510);
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) lambda, c, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -87,7 +88,7 @@ public final class DialogButtonContent implements Function2 {
                         ComposerKt.traceEventStart(-1817688265, flags, -1, "com.torratro.player.ui.parental.ParentalUnlockDialog.<anonymous> (ParentalGate.kt:164)");
                     }
                     ComposableLambda lambda = ParentalComposables.buttonLabelLambda;
-                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, lambda, c, 805306368, 510);
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) lambda, c, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -102,7 +103,7 @@ public final class DialogButtonContent implements Function2 {
                         ComposerKt.traceEventStart(-2121058005, flags, -1, "com.torratro.player.ui.profile.AddProfileDialog.<anonymous> (ProfileScreen.kt:723)");
                     }
                     ComposableLambda lambda = ProfileComposables.composableLambda5;
-                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, lambda, c, 805306368, 510);
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) lambda, c, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -118,7 +119,7 @@ public final class DialogButtonContent implements Function2 {
                         ComposerKt.traceEventStart(-1412285153, flags, -1, "com.torratro.player.ui.channels.CatchupOptionsDialog.<anonymous> (ChannelsScreen.kt:956)");
                     }
                     ComposableLambda lambda = ComposableSingletons.categoryLambda;
-                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, lambda, c, 805306368, 510);
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) lambda, c, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -14,6 +14,7 @@ import shared.AppColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.login.LoginIconLambda;
 import app.playlists.actions.SlotLambda;
 import app.profile.ui.ProfileComposables;
@@ -146,7 +147,7 @@ public final class ScreenContentLambda implements Function2 {
                     c.endReplaceGroup();
                     // Unlike cases 1, 2 and 5, the label here is a shared static lambda because it
                     // needs no state.
-                    ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, ProfileComposables.composableLambda2, c, 805306374, 510);
+                    ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (Function3) ProfileComposables.composableLambda2, c, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -169,7 +170,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     Function0 action = (Function0) rememberedAction;
                     c.endReplaceGroup();
-                    ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, SettingsComposables.settingsIconLambda, c, 805306374, 510);
+                    ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (Function3) SettingsComposables.settingsIconLambda, c, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

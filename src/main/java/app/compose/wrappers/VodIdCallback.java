@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Click callback that passes the item's id to onSelect. Every index behaves the same. vod must not
  * be null, or the click throws a NullPointerException.
  */
-public final class VodIdCallback implements Function0 {
+public final class VodIdCallback implements Function0<Unit> {
     public final int index;
     public final Function1 onSelect;
     public final VodData vod;
@@ -21,7 +21,7 @@ public final class VodIdCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.index) {
             case 0: {
                 Integer id = this.vod.getId();
