@@ -858,6 +858,12 @@ fun ExitDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
                 onClick = onConfirm,
                 modifier = Modifier.focusRequester(focusRequester),
             ) { Text("Exit") }
+            // Gives the Exit button initial focus, so pressing select on a remote confirms right
+            // away. It runs in the dialog's own composition, once the button carrying the requester
+            // is there.
+            LaunchedEffect(Unit) {
+                focusRequester.requestFocus()
+            }
         },
         dismissButton = {
             OutlinedButton(onClick = onDismiss) { Text("Cancel") }
@@ -867,13 +873,6 @@ fun ExitDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
         shape = RoundedCornerShape(20.dp),
         containerColor = AppColors.Surface,
     )
-
-    // Gives the Exit button initial focus, so pressing select on a remote confirms right away. It
-    // sits after the AlertDialog so the button carrying the requester is composed when the effect
-    // runs.
-    LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
-    }
 }
 
 @Composable
