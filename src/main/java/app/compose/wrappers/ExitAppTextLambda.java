@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import shared.AppColors;
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Stateless title text for the exit dialog. One shared instance serves every use.
  */
-public final class ExitAppTextLambda implements ComposableContent {
+public final class ExitAppTextLambda implements Function2 {
     public static final ExitAppTextLambda instance;
 
     static {
@@ -33,7 +33,7 @@ public final class ExitAppTextLambda implements ComposableContent {
                 ComposerKt.traceEventStart(-792498378, flags, -1, "com.torratro.player.ui.home.ComposableSingletons$TorratroHomeScreenKt.lambda-6.<anonymous> (TorratroHomeScreen.kt:1065)");
             }
             // Title in extra-bold 18 sp, using the primary text colour.
-            TextKt.Text__4IGK_g("Ieși din aplicație?",
+            LibraryCalls.Text("Ieși din aplicație?",
                     null,
                     AppColors.textColor,
                     TextUnitKt.getSp(18),
@@ -44,6 +44,6 @@ public final class ExitAppTextLambda implements ComposableContent {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }
