@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.wrappers.ClickActionLambda
 import app.ui.history.SwitchLambda
 import app.login.ActionLambda
@@ -72,7 +72,7 @@ internal fun parseEpgTime(value: String): LocalDateTime? = runCatching { LocalDa
 /** Guide (route `epg`): a channel's programmes by day, or a grid of the first channels' next hours. */
 @Composable
 fun EpgScreen(onBack: () -> Unit, viewModel: EpgViewModel?) {
-    val vm = viewModel ?: viewModel<EpgViewModel>()
+    val vm = viewModel ?: hiltViewModel<EpgViewModel>()
     val state by vm.state.collectAsState()
     Column(Modifier.fillMaxSize().background(ColorPalette.background)) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(8.dp)) {

@@ -25,8 +25,8 @@ internal class PlayerContentLoader(
         try {
             // A missing server URL or token becomes an empty string rather than failing. Trailing
             // slashes are trimmed before relative paths are appended.
-            val serverUrl = viewModel.tokenManager.getServerUrl().first()?.trimEnd('/') ?: ""
-            val token = viewModel.tokenManager.getToken().first() ?: ""
+            val serverUrl = viewModel.tokenManager.serverUrl.first()?.trimEnd('/') ?: ""
+            val token = viewModel.tokenManager.token.first() ?: ""
             val debugInfo = StringBuilder()
             debugInfo.appendLine("serverUrl=$serverUrl")
             debugInfo.appendLine("type=$contentType id=$contentId")

@@ -59,7 +59,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.compose.wrappers.ActionLambda
@@ -92,7 +92,7 @@ fun pickStreamUrl(channel: ChannelData): String? {
  */
 @Composable
 fun ChannelsScreen(onSelect: (Int) -> Unit, onBack: () -> Unit, viewModel: ChannelsViewModel?) {
-    val vm = viewModel ?: viewModel<ChannelsViewModel>()
+    val vm = viewModel ?: hiltViewModel<ChannelsViewModel>()
     val uiState = vm.state.collectAsState()
     val state = uiState.value
     val scope = rememberCoroutineScope()

@@ -35,7 +35,7 @@ class PlayerViewModel(
      * The profile falls back from the active id, to the first stored profile, to "default".
      */
     fun activeProfileId(): String =
-        profileStore.activeProfileId ?: profileStore.profiles.firstOrNull()?.id ?: "default"
+        profileStore.getActiveProfileId() ?: profileStore.getProfiles().firstOrNull()?.id ?: "default"
 
     fun load(type: String, contentId: Int) {
         // Replaces the whole state, dropping the previous episodes, error and progress before
