@@ -43,13 +43,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.browse.TvFocusModifiers
 import com.torratro.player.ui.parental.ParentalViewModel
 import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 @Composable
-fun ParentalControlsScreen(onBack: () -> Unit, viewModel: ParentalViewModel = viewModel()) {
+fun ParentalControlsScreen(onBack: () -> Unit, parentalViewModel: ParentalViewModel?) {
+    val viewModel = parentalViewModel ?: hiltViewModel()
     val stateHolder = viewModel.state.collectAsState()
     val state by stateHolder
 

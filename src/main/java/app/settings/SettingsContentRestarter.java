@@ -40,7 +40,7 @@ public final class SettingsContentRestarter implements kotlin.jvm.functions.Func
         ((Integer) obj2).getClass();
         // Only the captured $$changed is used, with the force bit set; the passed int must merely
         // be non-null.
-        SettingsScreenKt.SettingsScreen(this.$onPlaylistsClick, this.$onParentalClick, this.$onHelpClick, this.$onAboutClick, this.$onDefaultClick, this.$settingsViewModel, this.$profileViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
+        SettingsScreenKt.SettingsScreen(this.$onPlaylistsClick, this.$onParentalClick, this.$onHelpClick, this.$onAboutClick, this.$onDefaultClick, this.$settingsViewModel, this.$profileViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -74,7 +74,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import app.profile.ui.ProfileState
@@ -102,9 +102,11 @@ fun SettingsScreen(
     onPlaylistsClick: () -> Unit,
     onHelpClick: () -> Unit,
     onAboutClick: () -> Unit,
-    settingsViewModel: SettingsViewModel = viewModel(),
-    profileViewModel: ProfileViewModel = viewModel()
+    settingsModel: SettingsViewModel?,
+    profileModel: ProfileViewModel?
 ) {
+    val settingsViewModel = settingsModel ?: hiltViewModel()
+    val profileViewModel = profileModel ?: hiltViewModel()
     val uiState by settingsViewModel.state.collectAsState()
     val profileState by profileViewModel.state.collectAsState()
     val context = LocalContext.current

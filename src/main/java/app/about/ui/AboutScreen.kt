@@ -30,7 +30,8 @@ import com.torratro.player.ui.theme.TorratroColors as ColorPalette
  * installed package, and the account API's version and date.
  */
 @Composable
-fun AboutScreen(onBack: () -> Unit, viewModel: AboutViewModel = hiltViewModel()) {
+fun AboutScreen(onBack: () -> Unit, aboutViewModel: AboutViewModel?) {
+    val viewModel = aboutViewModel ?: hiltViewModel()
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     val appVersion = state.appVersion ?: context.packageManager.getPackageInfo(context.packageName, 0).versionName

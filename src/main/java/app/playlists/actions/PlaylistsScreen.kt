@@ -44,7 +44,8 @@ import com.torratro.player.ui.theme.TorratroColors as ColorPalette
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun PlaylistsScreen(onBack: () -> Unit, viewModel: PlaylistsViewModel = hiltViewModel()) {
+fun PlaylistsScreen(onBack: () -> Unit, playlistsViewModel: PlaylistsViewModel?) {
+    val viewModel = playlistsViewModel ?: hiltViewModel()
     val state = viewModel.state.collectAsState()
     val showAdd = remember { mutableStateOf(false) }
     val tabIndex = remember { mutableIntStateOf(0) }

@@ -64,7 +64,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.torratro.player.data.UserProfile
 import com.torratro.player.ui.profile.ProfilePickerViewModel
 import com.torratro.player.ui.profile.ProfileViewModel
@@ -191,8 +191,8 @@ fun ProfileScreen(
     onAbout: () -> Unit = {},
     onLogout: () -> Unit = {},
     onProfileSelected: () -> Unit,
-    profileViewModel: ProfileViewModel = viewModel(),
-    profilesViewModel: ProfilePickerViewModel = viewModel()
+    profileViewModel: ProfileViewModel = hiltViewModel(),
+    profilesViewModel: ProfilePickerViewModel = hiltViewModel()
 ) {
     val state by profileViewModel.state.collectAsState()
     val profiles by profilesViewModel.profiles.collectAsState()

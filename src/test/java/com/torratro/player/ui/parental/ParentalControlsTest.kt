@@ -28,7 +28,7 @@ class ParentalControlsTest {
 
     @Before fun noPin() = runBlocking { manager.clearPin() }
 
-    private fun open() = compose.setContent { ParentalControlsScreen(onBack = {}, viewModel = ParentalViewModel(manager)) }
+    private fun open() = compose.setContent { ParentalControlsScreen(onBack = {}, parentalViewModel = ParentalViewModel(manager)) }
 
     private fun enter(pin: String) = pin.forEach { compose.onNodeWithText(it.toString()).performClick() }
 

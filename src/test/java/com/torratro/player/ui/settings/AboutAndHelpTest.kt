@@ -40,7 +40,7 @@ class AboutAndHelpTest {
         val baseUrl = BaseUrlInterceptor(tokens)
         runBlocking { tokens.saveServerUrl(server.baseUrl); baseUrl.updateCachedServerUrl() }
         val api = AppModule.provideTorratroApi(AppModule.provideRetrofit(AppModule.provideOkHttpClient(AuthInterceptor(tokens), baseUrl, UnauthorizedInterceptor(tokens))))
-        compose.setContent { AboutScreen(onBack = {}, viewModel = AboutViewModel(api)) }
+        compose.setContent { AboutScreen(onBack = {}, aboutViewModel = AboutViewModel(api)) }
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Versiune API: 1.4.0")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Versiune aplicație: 4.2.27").assertExists()
         compose.onNodeWithText("Data API: 2024-05-01").assertExists()
