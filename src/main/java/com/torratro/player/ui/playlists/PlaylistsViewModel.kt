@@ -24,7 +24,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Keeps the saved playlists, the active override id and a status message; each action runs its job
- * (app.playlists.actions) in viewModelScope.
+ * (app.playlists.actions) in viewModelScope. PlaylistsViewModel.portal.kt is another version of this
+ * class (portal sources that nothing else has) and stays out of the build.
  */
 class PlaylistsViewModel constructor(
     internal val playlistManager: PlaylistManager,
