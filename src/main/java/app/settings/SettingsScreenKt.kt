@@ -58,6 +58,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -1009,4 +1010,9 @@ fun ProfileCenterCard(
             )
         }
     }
+}
+
+/** Writes one of this screen's remembered flags (BooleanStateAction and ClickActionLambda call it). */
+fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

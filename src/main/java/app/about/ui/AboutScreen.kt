@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
@@ -41,14 +42,23 @@ fun AboutScreen(onBack: () -> Unit, aboutViewModel: AboutViewModel?) {
             IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Înapoi", tint = ColorPalette.textPrimary) }
             Text("Despre", color = ColorPalette.textPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
         }
-        Text("Versiune aplicație: ${appVersion ?: "—"}", color = ColorPalette.textPrimary)
+        InfoRow("Versiune aplicație", appVersion ?: "—")
         when {
             state.isLoading -> CircularProgressIndicator(color = ColorPalette.accent)
             state.error != null -> Text(state.error!!, color = ColorPalette.error)
             else -> {
-                Text("Versiune API: ${state.serverVersion ?: "—"}", color = ColorPalette.textPrimary)
-                Text("Data API: ${state.serverDate ?: "—"}", color = ColorPalette.textSecondary)
+                InfoRow("Versiune API", state.serverVersion ?: "—")
+                InfoRow("Data API", state.serverDate ?: "—")
             }
         }
+    }
+}
+
+/** One label and its value. */
+@Composable
+fun InfoRow(label: String, value: String) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(label, color = ColorPalette.textMuted, modifier = Modifier.width(200.dp))
+        Text(value, color = ColorPalette.textPrimary, fontWeight = FontWeight.SemiBold)
     }
 }

@@ -417,7 +417,7 @@ fun ProfileScreen(
 
 
 @Composable
-private fun InfoCard(
+internal fun InfoCard(
     title: String,
     rows: List<Pair<String, String>>,
     monospaceKeys: Set<String> = emptySet()

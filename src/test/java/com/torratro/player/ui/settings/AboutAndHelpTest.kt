@@ -41,9 +41,9 @@ class AboutAndHelpTest {
         runBlocking { tokens.saveServerUrl(server.baseUrl); baseUrl.updateCachedServerUrl() }
         val api = AppModule.provideTorratroApi(AppModule.provideRetrofit(AppModule.provideOkHttpClient(AuthInterceptor(tokens), baseUrl, UnauthorizedInterceptor(tokens))))
         compose.setContent { AboutScreen(onBack = {}, aboutViewModel = AboutViewModel(api)) }
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Versiune API: 1.4.0")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Versiune aplicație: 4.2.27").assertExists()
-        compose.onNodeWithText("Data API: 2024-05-01").assertExists()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("1.4.0")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("4.2.27").assertExists()
+        compose.onNodeWithText("2024-05-01").assertExists()
     }
 
     @Test fun helpShowsHowToConfigureAndGoesBack() {
