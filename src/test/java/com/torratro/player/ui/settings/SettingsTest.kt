@@ -92,6 +92,15 @@ class SettingsTest {
         assertTrue(context.getSharedPreferences("rcfm_secure_prefs_plain", 0).getBoolean("biometric_lock_enabled", false))
     }
 
+    @Test fun logoutClearsTheSessionAndLeaves() {
+        runBlocking { tokens.saveToken("token") }
+        open()
+        compose.onAllNodes(hasText("Deconectare") and hasClickAction())[0].performClick()
+        compose.onNodeWithText("Da, Deconectează mă").performClick()
+        compose.waitUntil(5_000) { compose.waitForIdle(); opened == listOf("login") }
+        assertEquals(null, runBlocking { tokens.token.first() })
+    }
+
     @Test fun entriesOpenTheirScreens() {
         open()
         listOf("Control parental", "Playlisturi", "Ajutor", "Despre").forEach { compose.onNodeWithText(it).performClick() }
