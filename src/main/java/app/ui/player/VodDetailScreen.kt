@@ -77,25 +77,23 @@ fun vodDetailScreen(vodId: Int, onPlay: () -> Unit, onBack: () -> Unit, viewMode
     Column(Modifier.fillMaxSize().background(Color(0xFF050B14)).verticalScroll(rememberScrollState()).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)) {
         TextButton(onClick = onBack) { BackButtonLambda() }
-        Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(20.dp)) {
             AsyncImage(model = vod.posterUrl.ifBlank { null }, contentDescription = vod.title, contentScale = ContentScale.Crop,
-                modifier = Modifier.width(180.dp).aspectRatio(2f / 3f).clip(RoundedCornerShape(12.dp)).background(Color(0xFF152033)))
+                modifier = Modifier.width(120.dp).aspectRatio(2f / 3f).clip(RoundedCornerShape(12.dp)).background(Color(0xFF152033)))
             Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                Text(vod.title, color = Color.White, fontSize = 26.sp, fontWeight = FontWeight.Bold)
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    if (vod.year > 0) Text(vod.year.toString(), color = mutedTextColor, fontSize = 14.sp)
-                    if (vod.duration > 0) Text("${vod.duration / 60} min", color = mutedTextColor, fontSize = 14.sp)
-                    if (vod.rating > 0.0) Text(String.format("⭐ %.1f", vod.rating), color = Color(0xFFFFD700), fontSize = 14.sp)
-                }
-                if (vod.description.isNotBlank()) Text(vod.description, color = backTextColor, fontSize = 14.sp, lineHeight = 20.sp)
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Button(onClick = onPlay, modifier = Modifier.focusRequester(playFocus),
-                        colors = ButtonDefaults.buttonColors(containerColor = accentColor)) { PlayButtonLambda(state) }
-                    OutlinedButton(onClick = viewModel::toggleFavorite) {
-                        Icon(if (state.value.isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, "Favorite",
-                            Modifier.size(20.dp), tint = if (state.value.isFavorite) favoriteColor else mutedTextColor)
-                    }
-                }
+                Text(vod.title, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+                if (vod.year > 0) Text(vod.year.toString(), color = mutedTextColor, fontSize = 14.sp)
+                if (vod.duration > 0) Text("${vod.duration / 60} min", color = mutedTextColor, fontSize = 14.sp)
+                if (vod.rating > 0.0) Text(String.format("⭐ %.1f", vod.rating), color = Color(0xFFFFD700), fontSize = 14.sp)
+            }
+        }
+        if (vod.description.isNotBlank()) Text(vod.description, color = backTextColor, fontSize = 14.sp, lineHeight = 20.sp)
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Button(onClick = onPlay, modifier = Modifier.focusRequester(playFocus),
+                colors = ButtonDefaults.buttonColors(containerColor = accentColor)) { PlayButtonLambda(state) }
+            OutlinedButton(onClick = viewModel::toggleFavorite) {
+                Icon(if (state.value.isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, "Favorite",
+                    Modifier.size(20.dp), tint = if (state.value.isFavorite) favoriteColor else mutedTextColor)
             }
         }
     }
