@@ -2,6 +2,7 @@ package com.torratro.player.ui.vod
 
 import android.content.Context
 import android.os.Looper
+import java.time.Duration
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.torratro.player.data.DeviceKeyManager
@@ -42,7 +43,7 @@ class XtreamFixture {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }
