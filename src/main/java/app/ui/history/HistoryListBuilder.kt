@@ -3,13 +3,13 @@ package app.ui.history
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import app.compose.wrappers.HomeUiState
-import app.compose.wrappers.ListItemContent
+import app.compose.wrappers.LazyListItemContent as ListItemContent
 import app.ui.channels.CategoryListHeader
 import app.ui.channels.ChannelRowsLambda
 import app.ui.channels.ChannelsUiState
-import app.ui.common.ItemKeys
+import app.ui.lists.ListKeys as ItemKeys
 import app.ui.lists.ListKeys
-import app.ui.selectors.KeySelector
+import app.ui.lists.ListKeys as KeySelector
 import com.torratro.player.data.api.ChannelData
 import com.torratro.player.ui.history.HistoryViewModel
 import ui.search.SearchListParts
@@ -102,7 +102,7 @@ class HistoryListBuilder private constructor(
                 val first = source as List<*>
                 // The header and rows are added only for a non-empty first list.
                 if (!first.isEmpty()) {
-                    scope.item { SearchSectionHeader(first, 0).invoke(this) }
+                    scope.item { SearchSectionHeader(0, first as List<Any>) }
                     val firstKey = ListKeys(16)
                     scope.items(
                         first.size,
@@ -119,7 +119,7 @@ class HistoryListBuilder private constructor(
                     scope.item(content = SearchListParts.separator)
                 }
                 if (!second.isEmpty()) {
-                    scope.item { SearchSectionHeader(second, 1).invoke(this) }
+                    scope.item { SearchSectionHeader(1, second as List<Any>) }
                     val secondKey = ListKeys(14)
                     val onSecondary = onSecondaryClick as Function1<*, *>
                     scope.items(

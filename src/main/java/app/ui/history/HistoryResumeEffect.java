@@ -1,27 +1,29 @@
 package app.ui.history;
 
-import lang.UnitValue;
-
-import app.render.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.torratro.player.ui.history.HistoryViewModel;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Calls viewModel.onResume() once per launch of the effect. It has no suspension points, so it
  * completes in one step.
  */
-public final class HistoryResumeEffect extends lambdas.SuspendLambdaBase implements functions.ComposableContent {
+public final class HistoryResumeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryViewModel $viewModel;
 
-    public HistoryResumeEffect(HistoryViewModel HistoryViewModel, coroutines.Continuation continuation) {
+    public HistoryResumeEffect(HistoryViewModel HistoryViewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = HistoryViewModel;
     }
 
     @Override // lambdas.SuspendLambdaBase
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HistoryResumeEffect(this.$viewModel, continuation);
     }
 
@@ -29,8 +31,8 @@ public final class HistoryResumeEffect extends lambdas.SuspendLambdaBase impleme
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy with its own continuation, so separate runs share only the
         // view model.
-        HistoryResumeEffect effect = (HistoryResumeEffect) create((CoroutineScope) obj, (coroutines.Continuation) obj2);
-        UnitValue unit = UnitValue.instance;
+        HistoryResumeEffect effect = (HistoryResumeEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is ignored, and invoke always returns unit.
         effect.invokeSuspend(unit);
         return unit;
@@ -41,6 +43,6 @@ public final class HistoryResumeEffect extends lambdas.SuspendLambdaBase impleme
         // A failed resume value is rethrown here, before onResume can run.
         ResultKt.throwOnFailure(obj);
         this.$viewModel.onResume();
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.compose.wrappers.ContinueWatchingCard
 import app.ui.channels.CategorySidebarItem
-import app.ui.common.BoundAction
-import app.ui.common.ItemClickAction
+import app.ui.navigation.ContentClickHandler as ItemClickAction
+import app.ui.navigation.FavoriteAction as BoundAction
 import com.torratro.player.data.api.CategoryData
 import com.torratro.player.data.api.ContinueWatchingData
 import com.torratro.player.ui.history.HistoryViewModel
@@ -80,7 +80,7 @@ class ItemContentRenderer private constructor(
                 val second = lookup as Function1<*, *>
                 val third = selection as Function1<*, *>
                 val click = remember(data, first, second, third) {
-                    ItemClickAction(data, first, second, third, 1)
+                    ItemClickAction(data, first as (Int) -> Unit, second as (Int) -> Unit, third as (Int) -> Unit, 1)
                 }
                 ContinueWatchingCard(data, click)
             }
