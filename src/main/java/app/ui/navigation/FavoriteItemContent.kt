@@ -8,9 +8,9 @@ import com.torratro.player.ui.favorites.FavoritesViewModel
 
 class FavoriteItemContent(
     private val items: List<FavoriteItem>,
-    private val onItemClick: (FavoriteItem) -> Unit,
-    private val onRemove: (FavoriteItem) -> Unit,
-    private val onOpen: (FavoriteItem) -> Unit,
+    private val onItemClick: (Int) -> Unit,
+    private val onRemove: (Int) -> Unit,
+    private val onOpen: (Int) -> Unit,
     private val viewModel: FavoritesViewModel
 ) {
     @Composable
