@@ -1,3 +1,5 @@
+@file:JvmName("SplashScreenKt")
+
 package app.ui.downloads
 
 import com.torratro.player.R

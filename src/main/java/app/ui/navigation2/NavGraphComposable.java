@@ -402,7 +402,7 @@ public final class NavGraphComposable implements Function4 {
                 composer.endReplaceGroup();
                 // Only the first three positions and the ninth receive callbacks. The remaining
                 // parameters are passed as null.
-                ProfileScreenKt.ProfileScreen(onBack, onSecondAction, onThirdAction, null, null, null, null, null, onLastAction, null, null, composer, 0, 0);
+                ProfileScreenKt.ProfileScreen(onBack, onSecondAction, onThirdAction, null, null, null, null, null, onLastAction, null, null, composer, 0, 0, 1784);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -655,7 +655,7 @@ public final class NavGraphComposable implements Function4 {
                 }
                 Function0 onAlternative = (Function0) remembered2;
                 composer.endReplaceGroup();
-                DeviceKeyScreenKt.DeviceKeyScreen(onContinue, onAlternative, null, null, composer, 0);
+                DeviceKeyScreenKt.DeviceKeyScreen(onContinue, onAlternative, null, null, composer, 0, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -800,7 +800,7 @@ public final class NavGraphComposable implements Function4 {
                 composer.endReplaceGroup();
                 // Argument order mirrors the slot order above, with the constant action tenth and
                 // the three openers after it.
-                HomeScreenKt.HomeScreen(onChangeProfile, onChangePlaylist, onOpenLogin, onOpenDownloads, onOpenLiveTv, onOpenMovies, onOpenSeries, onOpenSettings, onNavigate, constantAction, openMovie, openSeries, openAlbum, null, null, composer, 805306368, 0);
+                HomeScreenKt.HomeScreen(onChangeProfile, onChangePlaylist, onOpenLogin, onOpenDownloads, onOpenLiveTv, onOpenMovies, onOpenSeries, onOpenSettings, onNavigate, constantAction, openMovie, openSeries, openAlbum, null, null, composer, 805306368, 0, 24576);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -860,7 +860,7 @@ public final class NavGraphComposable implements Function4 {
                 }
                 Function1 onSelect = (Function1) remembered;
                 composer.endReplaceGroup();
-                VodScreenKt.VodScreen(onSelect, null, composer, 0);
+                VodScreenKt.VodScreen(onSelect, null, composer, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
