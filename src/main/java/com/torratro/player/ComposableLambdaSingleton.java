@@ -58,7 +58,7 @@ public final class ComposableLambdaSingleton implements Function2 {
                         ComposerKt.traceEventStart(-1933111467, changed, -1, "com.torratro.player.ComposableSingletons$MainActivityKt.lambda-2.<anonymous> (MainActivity.kt:34)");
                     }
                     // mainLambda wraps lambdaOne, so this body nests case 0 inside the host.
-                    ComposableHost.render(MainComposables.mainLambda, composer, 0x6);
+                    ComposableHost.render((Function2) MainComposables.mainLambda, composer, 0x6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
