@@ -2,6 +2,7 @@ package app.settings;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.playlists.actions.ComposableBlock;
 
 /**
  * Singleton composable lambdas, created once when the class loads.
@@ -12,10 +13,10 @@ public abstract class SettingsComposables {
      * logout label and URL hint; false means untracked.
      */
     public static final ComposableLambda confirmTextLambda = ComposableLambdaKt.composableLambdaInstance(1646145348, false, TextLambda.confirmText);
-    public static final ComposableLambda dialogLambda = ComposableLambdaKt.composableLambdaInstance(820694883, false, SiteConfigButtonContentKt.getSiteConfigButtonContent());
+    public static final ComposableLambda dialogLambda = ComposableLambdaKt.composableLambdaInstance(820694883, false, new ComposableBlock(SiteConfigButtonContentKt.getSiteConfigButtonContent()));
     public static final ComposableLambda logoutLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1608530109, false, LogoutLabelLambda.INSTANCE);
-    public static final ComposableLambda sectionLambda = ComposableLambdaKt.composableLambdaInstance(-775964014, false, ConfigureOutlinedButtonContentKt.getConfigureOutlinedButtonContent());
-    public static final ComposableLambda settingsIconLambda = ComposableLambdaKt.composableLambdaInstance(2109493950, false, CancelButtonTextKt.getCancelButtonText());
-    public static final ComposableLambda settingsRowLambda = ComposableLambdaKt.composableLambdaInstance(-104889668, false, LogoutButtonTextKt.getLogoutButtonText());
+    public static final ComposableLambda sectionLambda = ComposableLambdaKt.composableLambdaInstance(-775964014, false, new ComposableBlock(ConfigureOutlinedButtonContentKt.getConfigureOutlinedButtonContent()));
+    public static final ComposableLambda settingsIconLambda = ComposableLambdaKt.composableLambdaInstance(2109493950, false, new ComposableBlock(CancelButtonTextKt.getCancelButtonText()));
+    public static final ComposableLambda settingsRowLambda = ComposableLambdaKt.composableLambdaInstance(-104889668, false, new ComposableBlock(LogoutButtonTextKt.getLogoutButtonText()));
     public static final ComposableLambda urlHintLambda = ComposableLambdaKt.composableLambdaInstance(1191982916, false, TextLambda.urlHintText);
 }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -62,4 +64,13 @@ object Dp {
     @JvmStatic
     @JvmName("constructor_impl")
     fun constructorImpl(value: Float): Float = value
+}
+
+/**
+ * A Kotlin composable content with a scope (RowScope/ColumnScope) as the block that
+ * composableLambdaInstance wraps. A composable lambda is itself a ComposableLambda, which the
+ * wrapper's cast to a function of three arguments counts as one of two and refuses.
+ */
+class ComposableBlock(private val content: Any) : Function3<Any?, Composer, Int, Any?> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int): Any? = (content as ComposableLambda).invoke(scope, composer, changed)
 }

@@ -22,10 +22,12 @@ object PlaylistRowContent {
 
 /** Label of the dialog's first tab (PlaylistsComposables.tabAll): the Xtream form. */
 object GateCloseCallback {
-    @JvmField val instance: @Composable ColumnScope.() -> Unit = { Text("Xtream", Modifier.padding(12.dp)) }
+    private val label: @Composable ColumnScope.() -> Unit = { Text("Xtream", Modifier.padding(12.dp)) }
+    @JvmField val instance = ComposableBlock(label)
 }
 
 /** Label of the dialog's second tab (PlaylistsComposables.tabActive): the M3U form. */
 object HeroCardUpdate {
-    @JvmField val instance: @Composable ColumnScope.() -> Unit = { Text("M3U", Modifier.padding(12.dp)) }
+    private val label: @Composable ColumnScope.() -> Unit = { Text("M3U", Modifier.padding(12.dp)) }
+    @JvmField val instance = ComposableBlock(label)
 }

@@ -17,9 +17,9 @@ public abstract class PlaylistsComposables {
      * Field names do not always describe what they wrap, so check the lambda on the right to see
      * what renders.
      */
-    public static final ComposableLambda placeholder = ComposableLambdaKt.composableLambdaInstance(1202063898, false, PlaylistButtonContentKt.getResetButtonContent());
+    public static final ComposableLambda placeholder = ComposableLambdaKt.composableLambdaInstance(1202063898, false, new ComposableBlock(PlaylistButtonContentKt.getResetButtonContent()));
     public static final ComposableLambda deactivateIcon = ComposableLambdaKt.composableLambdaInstance(-1004775511, false, DeactivateIconLambda.instance);
-    public static final ComposableLambda titleText = ComposableLambdaKt.composableLambdaInstance(-2053836526, false, PlaylistButtonContentKt.getActivateButtonContent());
+    public static final ComposableLambda titleText = ComposableLambdaKt.composableLambdaInstance(-2053836526, false, new ComposableBlock(PlaylistButtonContentKt.getActivateButtonContent()));
     public static final ComposableLambda deleteIcon = ComposableLambdaKt.composableLambdaInstance(1465072142, false, DeleteIconLambda.instance);
     /**
      * These two supply the labels of the two tabs in the add-playlist dialog.
@@ -32,6 +32,6 @@ public abstract class PlaylistsComposables {
     public static final ComposableLambda playlistFooter = ComposableLambdaKt.composableLambdaInstance(-1030982328, false, PlaylistRowContent.playlistFooter);
     public static final ComposableLambda playlistHeader = ComposableLambdaKt.composableLambdaInstance(2078442264, false, PlaylistRowContent.playlistHeader);
     public static final ComposableLambda playlistBadge = ComposableLambdaKt.composableLambdaInstance(113910799, false, PlaylistRowContent.playlistBadge);
-    public static final ComposableLambda dialogText = ComposableLambdaKt.composableLambdaInstance(1343204731, false, PlaylistButtonContentKt.getCancelButtonContent());
-    public static final ComposableLambda dialogButton = ComposableLambdaKt.composableLambdaInstance(-601697746, false, PlaylistButtonContentKt.getAddButtonContent());
+    public static final ComposableLambda dialogText = ComposableLambdaKt.composableLambdaInstance(1343204731, false, new ComposableBlock(PlaylistButtonContentKt.getCancelButtonContent()));
+    public static final ComposableLambda dialogButton = ComposableLambdaKt.composableLambdaInstance(-601697746, false, new ComposableBlock(PlaylistButtonContentKt.getAddButtonContent()));
 }

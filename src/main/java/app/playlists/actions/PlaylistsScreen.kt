@@ -3,12 +3,10 @@ package app.playlists.actions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -31,16 +29,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.login.MultiActionLambda
 import com.torratro.player.data.SavedPlaylist
 import com.torratro.player.ui.playlists.PlaylistsViewModel
 import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /**
- * The saved playlists (graph route "playlists"): the list (MultiActionLambda kind 3 with
- * PlaylistItemContent rows), the add dialog (AddPlaylistSurface) and the status message, which
- * ClearMessageEffect clears after two seconds. The form keeps what was typed while the dialog is
- * closed.
+ * The saved playlists (graph route "playlists"): the list of PlaylistItemContent rows, the add
+ * dialog (AddPlaylistSurface) and the status message, which ClearMessageEffect clears after two
+ * seconds. The form keeps what was typed while the dialog is closed.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -66,7 +62,7 @@ fun PlaylistsScreen(onBack: () -> Unit, playlistsViewModel: PlaylistsViewModel?)
         }
         if (state.value.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
         state.value.message?.let { Text(it, color = ColorPalette.accentLight, modifier = Modifier.padding(vertical = 8.dp)) }
-        LazyColumn(Modifier.fillMaxSize(), content = MultiActionLambda(3, state, viewModel) as LazyListScope.() -> Unit)
+        LazyColumn(Modifier.fillMaxSize()) { items(state.value.playlists.size, itemContent = PlaylistItemContent(state.value.playlists, viewModel, state, 0)) }
     }
 
     if (showAdd.value) {
@@ -98,7 +94,7 @@ fun PlaylistItem(playlist: SavedPlaylist, active: Boolean, onSelect: () -> Unit,
             Text("${playlist.type.uppercase()} · ${playlist.url}", color = ColorPalette.textMuted, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
         if (active) IconButton(onClick = onDeactivate, content = PlaylistsComposables.deactivateIcon as @Composable () -> Unit)
-        else TextButton(onClick = onSelect, content = PlaylistsComposables.titleText as @Composable RowScope.() -> Unit)
+        else TextButton(onClick = onSelect, content = ActivateButtonContent)
         IconButton(onClick = onDelete, content = PlaylistsComposables.deleteIcon as @Composable () -> Unit)
     }
 }
