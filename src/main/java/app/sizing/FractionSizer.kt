@@ -30,6 +30,8 @@ fun SeriesScreen(onSeriesClick: (Int) -> Unit, viewModel: SeriesViewModel) {
         onSelectCategory = viewModel::selectCategory,
         posters = state.series.map { s -> Poster(s.id, s.title, if (s.year > 0) "${s.year}" else "Series", s.posterUrl) },
         emptyLabel = "No series in this category.",
+        searchQuery = state.searchQuery,
+        onSearch = viewModel::search,
         onClickItem = onSeriesClick,
     )
 }

@@ -2,7 +2,6 @@ package app.ui.history
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.profile.ui.profileItems
 import com.torratro.player.data.UserProfile
 import com.torratro.player.ui.profile.ProfilePickerViewModel
 
@@ -31,8 +30,6 @@ class SelectionCallback(val target: Any?, val value: Any?, val callback: Any?, v
             }
 
             else -> {
-                @Suppress("UNUSED_VARIABLE")
-                val profiles = profileItems
                 // With one profile or none, the click changes nothing. Otherwise target is stored
                 // in the mutable state.
                 if ((value as State<List<UserProfile>>).value.size > 1) {

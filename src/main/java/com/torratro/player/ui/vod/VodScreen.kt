@@ -31,6 +31,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Movie
 import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -70,6 +73,8 @@ fun VodScreen(
             Poster(v.id, v.title, if (v.year > 0) "${v.year}" else "Movie", v.posterUrl)
         },
         emptyLabel = "No movies in this category.",
+        searchQuery = state.searchQuery,
+        onSearch = viewModel::search,
         onClickItem = onVodClick,
     )
 }
@@ -91,6 +96,8 @@ fun MediaRailGridLayout(
     onSelectCategory: (Int?) -> Unit,
     posters: List<Poster>,
     emptyLabel: String,
+    searchQuery: String = "",
+    onSearch: ((String) -> Unit)? = null,
     onClickItem: (Int) -> Unit
 ) {
     val profile  = rememberDeviceProfile()
@@ -127,6 +134,10 @@ fun MediaRailGridLayout(
                             .padding(horizontal = 7.dp, vertical = 2.dp))
                 }
                 Spacer(Modifier.height(10.dp))
+                if (onSearch != null) {
+                    SearchField(searchQuery, onSearch, Modifier.fillMaxWidth())
+                    Spacer(Modifier.height(10.dp))
+                }
                 // With no categories, the phone view drops the whole chip row, including "All".
                 // The tablet/TV rail always shows "All", even when the list is empty.
                 if (categories.isNotEmpty()) {
@@ -199,6 +210,10 @@ fun MediaRailGridLayout(
                             .clip(RoundedCornerShape(8.dp))
                             .background(ACCENT_GOLD.copy(alpha = 0.12f))
                             .padding(horizontal = 8.dp, vertical = 3.dp))
+                    if (onSearch != null) {
+                        Spacer(Modifier.width(16.dp))
+                        SearchField(searchQuery, onSearch, Modifier.width(280.dp))
+                    }
                     // Takes up the free width so the TV hint sits at the right end of the header.
                     Spacer(Modifier.weight(1f))
                     if (profile.isTv) {
@@ -258,6 +273,15 @@ fun MediaRailGridLayout(
             }
         }
     }
+}
+
+/** Filters the list by title as the view model's search does. */
+@Composable
+private fun SearchField(query: String, onSearch: (String) -> Unit, modifier: Modifier) {
+    OutlinedTextField(value = query, onValueChange = onSearch, modifier = modifier, singleLine = true,
+        placeholder = { Text("Caută", color = TEXT_MUTED, fontSize = 13.sp) },
+        leadingIcon = { Icon(Icons.Filled.Search, null, tint = TEXT_MUTED) },
+        textStyle = TextStyle(color = TEXT_PRIMARY, fontSize = 13.sp))
 }
 
 @Composable

@@ -1,7 +1,9 @@
 package com.torratro.player.ui.series
 
 import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.series.SeriesDetailScreen
@@ -45,7 +47,7 @@ class SeriesJobsTest {
         compose.onNodeWithText("Paper Boats").assertDoesNotExist()
         compose.onNodeWithText("All").performClick()
         fx.idleUntil { vm.state.value.series.size == 2 }
-        vm.search("boat")
+        compose.onNode(hasSetTextAction()).performTextInput("boat")
         compose.onNodeWithText("Night Patrol").assertDoesNotExist()
         compose.onNodeWithText("Paper Boats").performClick()
         assertEquals(402, opened)

@@ -1,7 +1,9 @@
 package com.torratro.player.ui.vod
 
 import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -43,7 +45,7 @@ class VodJobsTest {
         compose.waitForText("The Long Road")
         vm.loadMore()
         assertEquals(3, vm.state.value.vods.size)
-        vm.search("harb")
+        compose.onNode(hasSetTextAction()).performTextInput("harb")
         compose.onNodeWithText("The Long Road").assertDoesNotExist()
         compose.onNodeWithText("Quiet Harbour").performClick()
         assertEquals(302, opened)
