@@ -7,7 +7,16 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.series.SeriesDetailScreen
 import app.ui.player.vodDetailScreen
+import com.torratro.player.data.PlaylistManager
+import com.torratro.player.ui.series.SeriesDetailViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,5 +97,23 @@ class VodJobsTest {
         assertTrue(played)
         assertEquals("${fx.server.baseUrl}/movie/xuser/xpass/301.mp4", fx.cache.vod(301)!!.directPlayPath)
         assertEquals(900, vm.state.value.savedProgress)
+    }
+
+    @Test fun missingMovieSeriesOrPlaylistShowTheirErrors() {
+        val detail = VodDetailViewModel(fx.repo, fx.cache, fx.store, fx.profiles).also { loadedList() }
+        val series = SeriesDetailViewModel(fx.repo, fx.cache, fx.store, fx.profiles)
+        val list = mutableStateOf<VodViewModel?>(null)
+        compose.setContent {
+            Column {
+                Box(Modifier.height(150.dp)) { vodDetailScreen(999, {}, {}, detail) }
+                Box(Modifier.height(150.dp)) { SeriesDetailScreen(999, {}, {}, series) }
+                list.value?.let { VodScreen({}, it) }
+            }
+        }
+        compose.waitForText("Filmul nu a fost găsit", substring = true)
+        compose.waitForText("Nu am putut încărca detaliile serialului. Reîncearcă.")
+        runBlocking { PlaylistManager(fx.context).setManualOverride(null) }
+        list.value = VodViewModel(fx.api, fx.repo, fx.cache)
+        compose.waitForText("No playlist configured", substring = true)
     }
 }
