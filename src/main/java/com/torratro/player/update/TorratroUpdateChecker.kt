@@ -29,8 +29,8 @@ object TorratroUpdateChecker {
 
     private const val TAG = "TorratroUpdate"
 
-    @JvmStatic val versionUrl: String by lazy { System.getProperty("torratro.apps.url", "https://apps.example/").trimEnd('/') + "/version" }
-    @JvmStatic val apkUrl: String by lazy { System.getProperty("torratro.apps.url", "https://apps.example/").trimEnd('/') + "/apk/torratro.apk" }
+    @JvmStatic val versionUrl: String get() = System.getProperty("torratro.apps.url", "https://apps.example/").trimEnd('/') + "/version"
+    @JvmStatic val apkUrl: String get() = System.getProperty("torratro.apps.url", "https://apps.example/").trimEnd('/') + "/apk/torratro.apk"
 
     private val http: OkHttpClient =
         OkHttpClient.Builder()
