@@ -680,7 +680,7 @@ public final class NavGraphComposable implements Function4 {
                 }
                 Function0 onLoggedIn = (Function0) remembered;
                 composer.endReplaceGroup();
-                LoginScreenKt.LoginScreen(onLoggedIn, null, composer, 0);
+                LoginScreenKt.LoginScreen(onLoggedIn, null, composer, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
