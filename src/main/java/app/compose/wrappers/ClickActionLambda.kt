@@ -34,10 +34,10 @@ class ClickActionLambda(
             // Rail and bottom items differ only in the NavHostAction argument; both navigate by
             // the screen's route string.
             1 -> (target as NavController).navigate(
-                (payload as RailNavItem).screen.route as String, navOptions(NavHostAction(target, 2))
+                (payload as RailNavItem).destination.route, navOptions(NavHostAction(target, 2))
             )
             2 -> (target as NavController).navigate(
-                (payload as BottomNavItem).screen.route as String, navOptions(NavHostAction(target, 3))
+                (payload as BottomNavItem).destination.route, navOptions(NavHostAction(target, 3))
             )
             // The boolean state is cleared before logout is requested.
             3 -> {
