@@ -9,7 +9,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.TextUnitKt;
-import strings.ComposeNodeHelper;
 import shared.AppColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -59,7 +58,7 @@ public final class ScreenContentLambda implements Function2 {
                     // The state's integer is placed between the two text pieces. Each change to
                     // the state recomposes this text with the new count. A non-numeric value
                     // throws here.
-                    TextKt.Text__4IGK_g(ComposeNodeHelper.formatText("Ești sigur că vrei să închizi Nova TV?\nÎnchidere automată în ", "s...", ((Number) state.getValue()).intValue()),
+                    TextKt.Text__4IGK_g("Ești sigur că vrei să închizi Nova TV?\nÎnchidere automată în " + ((Number) state.getValue()).intValue() + "s...",
                             null,
                             AppColors.subtextColor,
                             TextUnitKt.getSp(13),
