@@ -38,6 +38,6 @@ internal class EpgChannelDropdownContent(
         )
         // Menu visibility comes only from expanded.value, which the trailing icon, dismiss
         // callback and items all receive.
-        exposeddropdownmenuboxscope.ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = remember { ToggleStateAction(expanded, 4) as () -> Unit }, containerColor = ColorPalette.background, content = ItemLambda(state, viewModel, expanded, 1))
+        exposeddropdownmenuboxscope.ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = remember { ToggleStateAction(expanded, 4) as () -> Unit }, containerColor = ColorPalette.background, content = { ItemLambda(state, viewModel, expanded, 1).invoke(this) })
     }
 }

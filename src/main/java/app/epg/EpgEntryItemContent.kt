@@ -9,9 +9,9 @@ import com.torratro.player.data.api.EpgEntry
  */
 internal class EpgEntryItemContent(
     private val entries: List<EpgEntry>
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
+    operator fun invoke(item: LazyItemScope, index: Int) {
         EpgEntryRow(entry = entries[index])
     }
 }

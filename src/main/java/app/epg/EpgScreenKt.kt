@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -46,7 +45,6 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.wrappers.ClickActionLambda
 import app.ui.history.SwitchLambda
-import app.login.ActionLambda
 import com.torratro.player.data.api.EpgEntry
 import com.torratro.player.ui.epg.EpgViewModel
 import com.torratro.player.ui.theme.TorratroColors as ColorPalette
@@ -103,7 +101,7 @@ fun EpgContent(state: EpgState, viewModel: EpgViewModel) {
         ExposedDropdownMenuBox(
             expanded = expanded.value,
             onExpandedChange = { expanded.value = it },
-            content = EpgChannelDropdownContent(channel, expanded, state, viewModel),
+            content = { EpgChannelDropdownContent(channel, expanded, state, viewModel).invoke(this) },
         )
         val today = LocalDate.now()
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(vertical = 8.dp)) {
@@ -126,8 +124,8 @@ fun EpgContent(state: EpgState, viewModel: EpgViewModel) {
                 if (dayState.entries.isEmpty()) {
                     Text("Niciun program pentru această zi", color = ColorPalette.textMuted, modifier = Modifier.padding(16.dp))
                 } else {
-                    @Suppress("UNCHECKED_CAST")
-                    LazyColumn(Modifier.fillMaxSize(), content = ActionLambda(dayState, 12) as LazyListScope.() -> Unit)
+                    val entries = dayState.entries
+                    LazyColumn(Modifier.fillMaxSize()) { items(entries.size) { EpgEntryItemContent(entries).invoke(this, it) } }
                 }
             }
         }

@@ -16,10 +16,10 @@ class ChannelItemsLambda(
     private val onSelect: Function2<*, *, *>,
     private val onAction: Function1<*, *>,
     private val index: Int
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         i: Int
     ) {

@@ -16,10 +16,10 @@ class ChannelRowsLambda(
     private val onSelect: Function1<*, *>,
     private val onAction: Function1<*, *>,
     private val index: Int
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         i: Int
     ) {

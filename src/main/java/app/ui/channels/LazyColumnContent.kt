@@ -1,11 +1,10 @@
 package app.ui.channels
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import app.series.ItemLambda
+import app.compose.wrappers.ActionLambda
 import com.torratro.player.data.api.ChannelData
 
 /**
@@ -47,7 +46,7 @@ internal class LazyColumnContent(
                 count = channels.size,
                 key = { channels[it].id },
                 contentType = { "channel_all" },
-                itemContent = ChannelRowsLambda(channels, channel, onCatchup, onRetry, 1)
+                itemContent = { ChannelRowsLambda(channels, channel, onCatchup, onRetry, 1).invoke(this, it) }
             )
         }
 
@@ -56,8 +55,12 @@ internal class LazyColumnContent(
         for (cat in state.categories) {
             val catId = cat.id
             scope.item(
-                key = keyFor(catId, "h_"), content = ItemLambda(cat, counts, state, onSelect, selectedId, 1) as @Composable LazyItemScope.() -> Unit
-            )
+                key = keyFor(catId, "h_")
+            ) {
+                // Clicking the expanded category collapses it; another one is expanded and filters.
+                val onClick = remember(cat, onSelect) { ActionLambda(cat, onSelect, selectedId, 7) }
+                AccordionHeader(cat.name, counts[catId], selectedId.value == catId, state.selectedCategoryId == catId, onClick = onClick)
+            }
 
             // Inline channel list under the selected category.
             if (selectedId.value == catId && state.selectedCategoryId == catId) {
@@ -67,7 +70,7 @@ internal class LazyColumnContent(
                     count = channels.size,
                     key = { channels[it].id },
                     contentType = { "channel" },
-                    itemContent = ChannelRowsLambda(channels, channel, onCatchup, onRetry, 2)
+                    itemContent = { ChannelRowsLambda(channels, channel, onCatchup, onRetry, 2).invoke(this, it) }
                 )
             }
         }

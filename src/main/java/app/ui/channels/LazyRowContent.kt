@@ -21,12 +21,12 @@ internal class LazyRowContent(
             0 -> scope.items(
                 count = items.size,
                 contentType = { "carousel" },
-                itemContent = ChannelItemsLambda(items, channel, onItem, onClick, 1)
+                itemContent = { ChannelItemsLambda(items, channel, onItem, onClick, 1).invoke(this, it) }
             )
             else -> scope.items(
                 count = items.size,
                 contentType = { "mobile_card" },
-                itemContent = ChannelItemsLambda(items, channel, onItem, onClick, 0)
+                itemContent = { ChannelItemsLambda(items, channel, onItem, onClick, 0).invoke(this, it) }
             )
         }
     }
