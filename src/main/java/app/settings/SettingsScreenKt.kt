@@ -58,6 +58,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -74,7 +75,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import app.profile.ui.ProfileState
@@ -102,9 +103,11 @@ fun SettingsScreen(
     onPlaylistsClick: () -> Unit,
     onHelpClick: () -> Unit,
     onAboutClick: () -> Unit,
-    settingsViewModel: SettingsViewModel = viewModel(),
-    profileViewModel: ProfileViewModel = viewModel()
+    settingsModel: SettingsViewModel?,
+    profileModel: ProfileViewModel?
 ) {
+    val settingsViewModel = settingsModel ?: hiltViewModel()
+    val profileViewModel = profileModel ?: hiltViewModel()
     val uiState by settingsViewModel.state.collectAsState()
     val profileState by profileViewModel.state.collectAsState()
     val context = LocalContext.current
@@ -1007,4 +1010,9 @@ fun ProfileCenterCard(
             )
         }
     }
+}
+
+/** Writes one of this screen's remembered flags (BooleanStateAction and ClickActionLambda call it). */
+fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
