@@ -3,13 +3,13 @@ package app.epg
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.compose.wrappers.ScreenContentLambda
 import app.ui.navigation2.MultiActionLambda
 import app.ui.channels.ItemLambda
 import app.ui.channels.ToggleStateAction
@@ -33,7 +33,7 @@ internal class EpgChannelDropdownContent(
         // A null channel shows placeholder text; readOnly keeps typing from changing the shown
         // name.
         OutlinedTextField(value = channel?.name ?: "Selectează canal", onValueChange = remember { MultiActionLambda(26) as (String) -> Unit },
-            modifier = with(exposeddropdownmenuboxscope) { Modifier.fillMaxWidth().menuAnchor() }, readOnly = true, trailingIcon = ScreenContentLambda(expanded, 6) as @Composable () -> Unit,
+            modifier = with(exposeddropdownmenuboxscope) { Modifier.fillMaxWidth().menuAnchor() }, readOnly = true, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded.value) },
             colors = OutlinedTextFieldDefaults.colors(focusedTextColor = ColorPalette.textPrimary, unfocusedTextColor = ColorPalette.textPrimary, focusedBorderColor = ColorPalette.accent, unfocusedBorderColor = ColorPalette.outline)
         )
         // Menu visibility comes only from expanded.value, which the trailing icon, dismiss

@@ -44,7 +44,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.wrappers.ClickActionLambda
-import app.ui.history.SwitchLambda
 import com.torratro.player.data.api.EpgEntry
 import com.torratro.player.ui.epg.EpgViewModel
 import com.torratro.player.ui.theme.TorratroColors as ColorPalette
@@ -76,7 +75,7 @@ fun EpgScreen(onBack: () -> Unit, viewModel: EpgViewModel?) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(8.dp)) {
             IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Înapoi", tint = ColorPalette.textPrimary) }
             Text("Ghid TV", color = ColorPalette.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
-            IconButton(onClick = { SwitchLambda(vm, 10).invoke() }) {
+            IconButton(onClick = vm::toggleGridMode) {
                 Icon(
                     if (state.gridMode) Icons.AutoMirrored.Filled.ViewList else Icons.Filled.GridView,
                     contentDescription = if (state.gridMode) "Listă" else "Grilă",

@@ -64,7 +64,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.compose.wrappers.ActionLambda
 import app.player.ui.PlayerEffect
-import app.ui.history.HistoryListBuilder
 import com.torratro.player.data.api.CategoryData
 import com.torratro.player.data.api.ChannelData
 import com.torratro.player.ui.channels.ChannelsViewModel
@@ -208,7 +207,9 @@ fun PhoneLiveLayout(
                 CategorySidebar(state.categories, state.selectedCategoryId, counts, onCategorySelected)
             }
             LazyColumn(modifier = Modifier.weight(1f).fillMaxHeight()) {
-                HistoryListBuilder(state, channel, onChannelOpen, onChannelSelect, 3).invoke(this)
+                items(state.channels.size, key = { state.channels[it].id }) { i ->
+                    ChannelRowsLambda(state.channels, channel, onChannelOpen, onChannelSelect, 0).invoke(this, i)
+                }
             }
         }
     }
@@ -341,7 +342,11 @@ fun EpgProgramCard(entry: EpgEntry2, onCatchup: () -> Any?, onPlayLive: () -> An
 @Composable
 fun CategorySidebar(categories: List<CategoryData>, selectedId: Int?, counts: Map<Int?, Int>, onSelect: (Int?) -> Unit) {
     LazyColumn(Modifier.fillMaxSize().background(ColorPalette.surface)) {
-        HistoryListBuilder(categories, counts, selectedId, onSelect).invoke(this)
+        item { CategoryListHeader(counts, selectedId, onSelect, 0).invoke(this) }
+        items(categories.size, key = { categories[it].id }) { i ->
+            val category = categories[i]
+            CategorySidebarItem(category.name, counts[category.id], category.id == selectedId) { onSelect(category.id) }
+        }
     }
 }
 

@@ -2,10 +2,8 @@ package app.ui.channels;
 
 import androidx.compose.runtime.MutableState;
 
-import app.devicekey.DeviceKeyScreenKt;
 import app.epg.EpgScreenKt;
 import app.ui.sidebar.LayoutMode;
-import app.ui.browse.SidebarGridBrowseKt;
 
 import kotlin.Unit;
 import kotlin.enums.EnumEntries;
@@ -40,14 +38,12 @@ public final class ToggleStateAction implements Function0 {
             case 2: {
                 // Example: with three entries, ordinal 2 gives (2 + 1) % 3 = 0, the first entry.
                 // state must hold a non-null LayoutMode.
-                EnumEntries entries = LayoutMode.ENTRIES;
-                int switchMatch = SidebarGridBrowseKt.NO_SELECTION;
+                EnumEntries entries = LayoutMode.getEntries();
                 // advance to the next mode, wrapping around after the last one
                 state.setValue((LayoutMode) entries.get((((LayoutMode) state.getValue()).ordinal() + 1) % entries.size()));
                 return unit;
             }
             case 3: {
-                int defaultKey = DeviceKeyScreenKt.defaultKey;
                 // state must hold a non-null Boolean, because unboxing null would throw.
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 return unit;
