@@ -43,7 +43,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.compose.wrappers.ClickActionLambda
 import com.torratro.player.data.api.EpgEntry
 import com.torratro.player.ui.epg.EpgViewModel
 import com.torratro.player.ui.theme.TorratroColors as ColorPalette
@@ -108,7 +107,7 @@ fun EpgContent(state: EpgState, viewModel: EpgViewModel) {
                 val date = today.plusDays((i - 3).toLong())
                 FilterChip(
                     selected = date == state.selectedDate,
-                    onClick = remember(viewModel, date) { ClickActionLambda(5, viewModel, date) },
+                    onClick = { viewModel.selectDate(date) },
                     label = { Text(if (date == today) "Azi" else date.format(dayFormat)) },
                 )
             }

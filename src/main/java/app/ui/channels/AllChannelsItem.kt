@@ -7,7 +7,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import app.compose.wrappers.ClickActionLambda
 
 /**
  * Header row for the all-channels entry. Its count is read from the null category key.
@@ -37,7 +36,8 @@ class AllChannelsItem(
             expanded = result,
             isActive = rememberedValue,
             modifier = hdim.focusRequester(requester),
-            onClick = remember(onSelect) { ClickActionLambda(4, onSelect, selectedCategory) },
+            // Expands "all channels" and clears the filter; a second click only collapses it.
+            onClick = remember(onSelect) { { if (selectedCategory.value != Int.MIN_VALUE) { selectedCategory.value = Int.MIN_VALUE; onSelect(null) } else selectedCategory.value = null } },
         )
     }
 }
