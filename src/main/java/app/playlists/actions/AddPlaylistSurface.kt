@@ -28,7 +28,6 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.wrappers.ScreenContentLambda
 import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 /**
@@ -54,7 +53,7 @@ import com.torratro.player.ui.theme.TorratroColors as ColorPalette
                 Spacer(Modifier.height(8.dp))
                 // The trailing icon toggles passwordVisible, and the text stays masked unless it
                 // is true.
-                OutlinedTextField(value = passwordState.value, onValueChange = remember { StateSetterCallback(passwordState, 3) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistFooter, trailingIcon = ScreenContentLambda(passwordVisible, 2) as @Composable () -> Unit, visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), colors = dialogTextFieldColors(), singleLine = true)
+                OutlinedTextField(value = passwordState.value, onValueChange = remember { StateSetterCallback(passwordState, 3) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistFooter, trailingIcon = { TextButton(onClick = { passwordVisible.value = !passwordVisible.value }) { Text(if (passwordVisible.value) "Ascunde" else "Arată", color = ColorPalette.toggleText, fontSize = 11.sp) } }, visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), colors = dialogTextFieldColors(), singleLine = true)
             } else {
                 OutlinedTextField(value = nameState.value, onValueChange = remember { StateSetterCallback(nameState, 4) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistHeader, colors = dialogTextFieldColors(), singleLine = true)
                 Spacer(Modifier.height(8.dp))

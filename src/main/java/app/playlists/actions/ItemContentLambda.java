@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import app.series.SeriesDetailScreenKt;
-import app.ui.common.SeriesSelectionState;
+import app.selection.SeriesSelectionState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import com.torratro.player.data.SavedPlaylist;
