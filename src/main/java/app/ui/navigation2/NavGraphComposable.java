@@ -12,22 +12,22 @@ import app.compose.wrappers.HomeScreenKt;
 import app.helpers.ComposeHelpers;
 import app.remember.RememberHelpers;
 import app.sizing.FractionSizer;
-import app.player.ui.PlayerScreenKt;
+// import app.player.ui.PlayerScreenKt;
 import app.series.SeriesDetailScreenKt;
 import app.profile.ui.ProfileScreenKt;
 import app.profile.ui.ZeroArgLambda;
 import app.settings.SettingsScreenKt;
 import app.ui.downloads.SplashScreenKt;
-import app.epg.EpgScreenKt;
+// import app.epg.EpgScreenKt;
 import com.torratro.player.ui.devicekey.DeviceKeyScreenKt;
 import app.login.LoginScreenKt;
 import parental.ParentalControlsScreenKt;
 import ui.search.SearchScreenKt;
-import app.playlists.actions.PlaylistsScreenKt;
+// import app.playlists.actions.PlaylistsScreenKt;
 import com.torratro.player.ui.vod.VodScreenKt;
 import app.ui.player.VodDetailScreenKt;
 import app.about.ui.AboutScreenKt;
-import app.ui.channels.ChannelsScreenKt;
+// import app.ui.channels.ChannelsScreenKt;
 import app.ui.navigation.FavoriteItemRow;
 import app.ui.history.TabBar;
 import app.ui.error.ErrorView;
@@ -230,7 +230,8 @@ public final class NavGraphComposable implements Function4 {
                         composer.endReplaceGroup();
                         // Only the type and id come from the entry. The single callback is keyed
                         // on the controller alone.
-                        PlayerScreenKt.PlayerScreen(type, id, onAction, null, composer, 0);
+                        // Not built yet (app.player.ui.PlayerScreenKt): the destination shows nothing until it is.
+                        // PlayerScreenKt.PlayerScreen(type, id, onAction, null, composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -353,7 +354,8 @@ public final class NavGraphComposable implements Function4 {
                 }
                 Function0 onBack = (Function0) remembered;
                 composer.endReplaceGroup();
-                EpgScreenKt.EpgScreen(onBack, null, composer, 0);
+                // Not built yet (app.epg.EpgScreenKt): the destination shows nothing until it is.
+                // EpgScreenKt.EpgScreen(onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -532,7 +534,8 @@ public final class NavGraphComposable implements Function4 {
                 }
                 Function0 onBack = (Function0) remembered;
                 composer.endReplaceGroup();
-                PlaylistsScreenKt.PlaylistsScreen(onBack, null, composer, 0);
+                // Not built yet (app.playlists.actions.PlaylistsScreenKt): the destination shows nothing until it is.
+                // PlaylistsScreenKt.PlaylistsScreen(onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -833,7 +836,8 @@ public final class NavGraphComposable implements Function4 {
                 }
                 Function0 onBack = (Function0) remembered2;
                 composer.endReplaceGroup();
-                ChannelsScreenKt.ChannelsScreen(onSelect, onBack, null, composer, 0);
+                // Not built yet (app.ui.channels.ChannelsScreenKt): the destination shows nothing until it is.
+                // ChannelsScreenKt.ChannelsScreen(onSelect, onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsNode
@@ -65,6 +66,13 @@ object ScreenProbe {
         intent.setClassName(context, activity)
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(activity) as Class<Activity>, intent).setup()
+    }
+
+    /** Puts back what [launch] changed, for the tests that run after in this process. */
+    @OptIn(InternalComposeUiApi::class)
+    fun reset() {
+        ShadowChoreographer.setPostFrameCallbackDelay(0)
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
     }
 
     /**

@@ -31,5 +31,6 @@ class StartRun {
         }
         ScreenProbe.screenshot(activity, File("target/screen.png"))
         println("Screenshot: target/screen.png")
+        ScreenProbe.reset()
     }
 }

@@ -1,0 +1,65 @@
+package com.torratro.player
+
+import android.app.AlertDialog
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import java.io.File
+
+/** The start: splash, then the screen the code routes to; the lock; the crash report; the update prompt. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val splash = "P R E M I U M   I P T V   P L A Y E R"
+
+    @After fun reset() = ScreenProbe.reset()
+
+    @Test fun startLeavesTheSplashForDeviceKey() {
+        val activity = ScreenProbe.launch(null).get()
+        ScreenProbe.run(300)
+        assertTrue(splash in ScreenProbe.texts(activity))
+        // The splash routes to device_key; the stand-in refuses the device, so the app stays there.
+        assertTrue(ScreenProbe.runUntil(8000) { ScreenProbe.texts(activity).let { "DEVICE ID" in it && splash !in it } })
+    }
+
+    @Test fun biometricLockPromptsAndAFailedPromptEndsTheApp() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // The keystore-backed preferences fail here, so the lock flag is read from the plain fallback.
+        context.getSharedPreferences("rcfm_secure_prefs_plain", 0).edit().putBoolean("biometric_lock_enabled", true).commit()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val activity = ScreenProbe.launch(null).get()
+        ScreenProbe.run(500)
+        assertTrue(ShadowBiometricPrompt.getCurrentPrompt() != null)
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE, "cancelled")
+        ScreenProbe.run(200)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test fun crashReporterPostsTheCrashToTheCrashLog() {
+        val reports = ScreenProbe.standIn.updates.crashReports
+        // The application installed its handler when it started; an uncaught exception reaches it.
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("stand-in crash"))
+        assertTrue(reports.any { "version=4.2.27 (40227)" in it && "stand-in crash" in it })
+    }
+
+    @Test fun updatePromptOnlyForANewerVersion() {
+        val backend = File(ScreenProbe.standIn.dataDir, "backend.json")
+        for (code in listOf(40227, 40300)) {
+            backend.writeText(backend.readText().replace(Regex("\"version_code\": *\\d+"), "\"version_code\": $code"))
+            ScreenProbe.launch(null)
+            ScreenProbe.runUntil(3000) { (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }
+            assertEquals(if (code > 40227) "APPS.EXAMPLE update" else null, dialog?.let { shadowOf(it).title.toString() })
+        }
+    }
+}
