@@ -55,7 +55,7 @@ public final class ComposableRecomposeUpdater implements Function2 {
             case 3: {
                 int combined = this.flags | 1;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(combined);
-                SettingsScreenKt.sectionTitle(this.text, c, updatedFlags);
+                SettingsScreenKt.SectionTitle(this.text, c, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
