@@ -64,7 +64,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.render.encodeQr
 import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 import com.torratro.player.R
@@ -78,7 +78,7 @@ import com.torratro.player.ui.login.LoginViewModel
 @Composable
 fun LoginScreen(
     onLoginSuccess: () -> Unit,
-    model: LoginViewModel = viewModel(),
+    model: LoginViewModel = hiltViewModel(),
 ) {
     val state by model.state.collectAsState()
     val focus = LocalFocusManager.current
