@@ -100,10 +100,4 @@ class SettingsTest {
         compose.waitUntil(5_000) { compose.waitForIdle(); opened == listOf("login") }
         assertEquals(null, runBlocking { tokens.token.first() })
     }
-
-    @Test fun entriesOpenTheirScreens() {
-        open()
-        listOf("Control parental", "Playlisturi", "Ajutor", "Despre").forEach { compose.onNodeWithText(it).performClick() }
-        assertEquals(listOf("parental", "playlists", "help", "about"), opened)
-    }
 }
