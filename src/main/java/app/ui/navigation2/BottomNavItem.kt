@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
  */
 data class BottomNavItem(
     val destination: Destination,
-    val label: String,
-    val icon: ImageVector
+    @JvmField val label: String,
+    @JvmField val icon: ImageVector
 )

@@ -1,17 +1,17 @@
 package app.ui.navigation2;
 
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.playlists.actions.IconKt;
+import app.playlists.actions.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import common.UnitValue;
-import functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Slot content for a bottom navigation item. Kind 0 draws its icon and any other kind draws its
  * label text.
  */
-public final class NavItemLambda implements ComposableContent {
+public final class NavItemLambda implements Function2 {
     public final BottomNavItem item;
     public final int kind;
 
@@ -45,7 +45,7 @@ public final class NavItemLambda implements ComposableContent {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -62,7 +62,7 @@ public final class NavItemLambda implements ComposableContent {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
