@@ -18,16 +18,16 @@ import app.profile.ui.ProfileScreenKt;
 import app.profile.ui.ZeroArgLambda;
 import app.settings.SettingsScreenKt;
 import app.ui.downloads.SplashScreenKt;
-// import app.epg.EpgScreenKt;
+import app.epg.EpgScreenKt;
 import com.torratro.player.ui.devicekey.DeviceKeyScreenKt;
 import app.login.LoginScreenKt;
 import parental.ParentalControlsScreenKt;
 import ui.search.SearchScreenKt;
-// import app.playlists.actions.PlaylistsScreenKt;
+import app.playlists.actions.PlaylistsScreenKt;
 import com.torratro.player.ui.vod.VodScreenKt;
 import app.ui.player.VodDetailScreenKt;
 import app.about.ui.AboutScreenKt;
-// import app.ui.channels.ChannelsScreenKt;
+import app.ui.channels.ChannelsScreenKt;
 import app.ui.navigation.FavoriteItemRow;
 import app.ui.history.TabBar;
 import app.ui.error.ErrorView;
@@ -354,8 +354,7 @@ public final class NavGraphComposable implements Function4 {
                 }
                 Function0 onBack = (Function0) remembered;
                 composer.endReplaceGroup();
-                // Not built yet (app.epg.EpgScreenKt): the destination shows nothing until it is.
-                // EpgScreenKt.EpgScreen(onBack, null, composer, 0);
+                EpgScreenKt.EpgScreen(onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -534,8 +533,7 @@ public final class NavGraphComposable implements Function4 {
                 }
                 Function0 onBack = (Function0) remembered;
                 composer.endReplaceGroup();
-                // Not built yet (app.playlists.actions.PlaylistsScreenKt): the destination shows nothing until it is.
-                // PlaylistsScreenKt.PlaylistsScreen(onBack, null, composer, 0);
+                PlaylistsScreenKt.PlaylistsScreen(onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -836,8 +834,7 @@ public final class NavGraphComposable implements Function4 {
                 }
                 Function0 onBack = (Function0) remembered2;
                 composer.endReplaceGroup();
-                // Not built yet (app.ui.channels.ChannelsScreenKt): the destination shows nothing until it is.
-                // ChannelsScreenKt.ChannelsScreen(onSelect, onBack, null, composer, 0);
+                ChannelsScreenKt.ChannelsScreen(onSelect, onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
