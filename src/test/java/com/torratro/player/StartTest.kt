@@ -1,9 +1,13 @@
 package com.torratro.player
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.hardware.biometrics.BiometricManager
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -16,13 +20,18 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import java.io.File
+import kotlin.concurrent.thread
 
-/** The start: splash, then the screen the code routes to; the lock; the crash report; the update prompt. */
+/** The start: splash, then the screen the code routes to; deep links and a 401; the lock; the crash report; the update prompt. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val splash = "P R E M I U M   I P T V   P L A Y E R"
 
+    private val activate = "rcfm://activate?device_id=A1B2C3D4&key=123456"
+
     @After fun reset() = ScreenProbe.reset()
+
+    private fun shows(activity: Activity, text: String) = ScreenProbe.runUntil(8000) { text in ScreenProbe.texts(activity) }
 
     @Test fun startLeavesTheSplashForDeviceKey() {
         val activity = ScreenProbe.launch(null).get()
@@ -30,6 +39,20 @@ class StartTest {
         assertTrue(splash in ScreenProbe.texts(activity))
         // The splash routes to device_key; the stand-in refuses the device, so the app stays there.
         assertTrue(ScreenProbe.runUntil(8000) { ScreenProbe.texts(activity).let { "DEVICE ID" in it && splash !in it } })
+    }
+
+    @Test fun deepLinksAndA401ReachTheirScreens() {
+        val controller = ScreenProbe.launch(activate)
+        val activity = controller.get()
+        assertTrue(shows(activity, "DEVICE ID"))
+        // A 401 from the account API, through the app's own client and its interceptors, opens login.
+        val client = ApplicationProvider.getApplicationContext<TorratroPlayerApp>().okHttpClient
+        thread { client.newCall(Request.Builder().url(ScreenProbe.standIn.baseUrl + "/api/me").build()).execute().close() }.join()
+        assertTrue(shows(activity, "Email or Username"))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://player.example/configure")))
+        assertTrue(shows(activity, "Configure your app preferences"))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(activate)))
+        assertTrue(shows(activity, "DEVICE ID"))
     }
 
     @Test fun biometricLockPromptsAndAFailedPromptEndsTheApp() {
