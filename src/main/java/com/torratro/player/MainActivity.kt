@@ -6,6 +6,8 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.text.TextUtils
+import android.util.Log
 import android.view.ViewGroup
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
@@ -83,14 +85,32 @@ class MainActivity : BaseMainActivity() {
                 { _: String -> finishAffinity() },
                 { },
             )
+            val fragmentManager = supportFragmentManager
             val prompt = BiometricPrompt(this, executor, callback)
-            // The builder checks the title and the authenticator combination (with device
-            // credential allowed, no negative button text).
+            if (TextUtils.isEmpty("Stream Player")) {
+                throw IllegalArgumentException("Title must be set and non-empty.")
+            }
+            val credentialAllowed = (32783 and BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0
+            // Negative text is null here, so this throws only when device credential is not
+            // allowed, and the next check never fires.
+            if (TextUtils.isEmpty(null) && !credentialAllowed) {
+                throw IllegalArgumentException("Negative text must be set and non-empty.")
+            }
+            if (!TextUtils.isEmpty(null) && credentialAllowed) {
+                throw IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.")
+            }
+            // The builder also checks that the authenticator combination is supported.
             val promptInfo = BiometricPrompt.PromptInfo.Builder().setTitle("Stream Player")
                 .setSubtitle("Autentifică-te pentru a continua").setAllowedAuthenticators(32783).build()
 
             // Shows the prompt through the biometric fragment, adding it first if missing.
-            prompt.authenticate(promptInfo)
+            if (fragmentManager == null) {
+                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.")
+            } else if (fragmentManager.isStateSaved) {
+                Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().")
+            } else {
+                prompt.authenticate(promptInfo)
+            }
         }
     }
 
