@@ -34,22 +34,27 @@ class SettingsFromStartTest {
         click(activity, "Login with account")
         ScreenProbe.run(1000)
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://player.example/configure")))
-        assertTrue(ScreenProbe.runUntil(8000) { "Configure your app preferences" in ScreenProbe.texts(activity) })
+        val settings = "Configure your app preferences"
+        assertTrue(ScreenProbe.runUntil(8000) { settings in ScreenProbe.texts(activity) })
         for ((entry, shown) in listOf("Control parental" to "Configureaza PIN-ul", "Ajutor" to "CUM CONFIGUREZI PLAYLIST-UL", "Despre" to "Versiune aplicație")) {
             click(activity, entry)
             assertTrue(entry, ScreenProbe.runUntil(5000) { shown in ScreenProbe.texts(activity) })
             (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             assertTrue(ScreenProbe.runUntil(5000) { shown !in ScreenProbe.texts(activity) })
         }
+        click(activity, "Playlisturi")
+        assertTrue(ScreenProbe.runUntil(5000) { ScreenProbe.texts(activity).let { "Playlisturi" in it && settings !in it } })
     }
 
-    /** Clicks the clickable element that shows [text]. */
+    /** Clicks the clickable element that shows [text], once it is laid out. */
     private fun click(activity: Activity, text: String) {
         fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null }
                 ?: node.children.firstNotNullOfOrNull(::find)
-        find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var target: SemanticsNode? = null
+        assertTrue(text, ScreenProbe.runUntil(5000) { find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode).also { target = it } != null })
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
