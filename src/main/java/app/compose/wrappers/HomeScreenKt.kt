@@ -68,7 +68,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.compose.components.HeaderIconButton
 import app.ui.browse.HeroCard
@@ -152,8 +152,8 @@ fun TorratroHomeScreen(
     onChannelClick: (Int) -> Unit,
     onMovieClick: (Int) -> Unit,
     onSeriesClick: (Int) -> Unit,
-    viewModel: TorratroHomeViewModel = viewModel(),
-    homeViewModel: HomeViewModel = viewModel(),
+    viewModel: TorratroHomeViewModel = hiltViewModel(),
+    homeViewModel: HomeViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     val homeState by homeViewModel.state.collectAsState()
