@@ -51,6 +51,12 @@ class LiveTestKit {
     fun stop() { System.clearProperty("torratro.backend.url"); server.shutdown() }
 
     /**
+     * Lets store writes started on the main thread finish: DataStore runs an edit in its caller's
+     * context, and one left waiting on this test's main looper would hold the store for the next test.
+     */
+    fun drain() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    /**
      * Moves the composition's clock and the main looper's clock (the players' time) together, 50 ms
      * a step, until the condition holds; the rule's clock must not advance by itself.
      */
