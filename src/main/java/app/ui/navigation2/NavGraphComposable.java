@@ -12,7 +12,7 @@ import app.compose.wrappers.HomeScreenKt;
 import app.helpers.ComposeHelpers;
 import app.remember.RememberHelpers;
 import app.sizing.FractionSizer;
-// import app.player.ui.PlayerScreenKt;
+import app.player.ui.PlayerScreenKt;
 import app.series.SeriesDetailScreenKt;
 import app.profile.ui.ProfileScreenKt;
 import app.profile.ui.ZeroArgLambda;
@@ -230,8 +230,7 @@ public final class NavGraphComposable implements Function4 {
                         composer.endReplaceGroup();
                         // Only the type and id come from the entry. The single callback is keyed
                         // on the controller alone.
-                        // Not built yet (app.player.ui.PlayerScreenKt): the destination shows nothing until it is.
-                        // PlayerScreenKt.PlayerScreen(type, id, onAction, null, composer, 0);
+                        PlayerScreenKt.PlayerScreen(type, id, onAction, null, composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
