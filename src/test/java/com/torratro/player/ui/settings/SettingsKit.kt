@@ -25,11 +25,12 @@ object SettingsKit {
     /** Taps the digits of [pin] on the PIN pad. */
     fun enter(activity: Activity, pin: String) = pin.forEach { AppDriver.click(activity, it.toString()) }
 
-    /** The card of the profile named [name]: the clickable beside its name. */
+    /** The card of the profile named [name]: the clickable laid out just before its name. */
     private fun card(activity: Activity, name: String): SemanticsNode {
         AppDriver.waitFor(activity, name)
-        val column = nodes(activity).first { name in labels(it) }.parent!!
-        return column.children.first { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+        val text = nodes(activity).first { name in labels(it) }
+        val row = text.parent!!.children
+        return row.take(row.indexOfFirst { it.id == text.id }).last { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
     }
 
     fun pickProfile(activity: Activity, name: String) {
