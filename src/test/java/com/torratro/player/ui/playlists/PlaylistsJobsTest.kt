@@ -1,5 +1,6 @@
 package com.torratro.player.ui.playlists
 
+import androidx.activity.ComponentActivity
 import com.torratro.player.AppDriver
 import com.torratro.player.AppDriver.back
 import com.torratro.player.AppDriver.click
@@ -9,6 +10,7 @@ import com.torratro.player.AppDriver.type
 import com.torratro.player.AppDriver.waitFor
 import com.torratro.player.ScreenProbe
 import com.torratro.player.data.SavedPlaylist
+import com.torratro.player.ui.channels.shownPlayer
 import com.torratro.player.ui.playlists.PlaylistsKit.clickInRow
 import com.torratro.player.ui.playlists.PlaylistsKit.clickLast
 import com.torratro.player.ui.playlists.PlaylistsKit.playlists
@@ -81,6 +83,10 @@ class PlaylistsJobsTest {
         type(activity, 0, "New")
         click(activity, "News")
         assertEquals("player/channel/-1", destination(activity))
+        // The player takes the entry's own stream address.
+        assertTrue(ScreenProbe.runUntil(10_000) {
+            (activity as ComponentActivity).shownPlayer()?.currentMediaItem?.localConfiguration?.uri.toString() == AppDriver.base + "/live/xuser/xpass/101.m3u8"
+        })
     }
 
     @Test fun anotherPlaylistActivatedAndTheActiveOneDeletedFromSettings() {
