@@ -62,6 +62,7 @@ class SettingsJobsTest {
         waitFor(activity, "Active")
         val expiry = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(1924905600_000L))
         for (text in listOf("xuser", expiry, "0 / 2")) assertTrue(text, shown(activity, text))
+        assertFalse(shown(activity, "Active (Trial)"))
         click(activity, "Reconfigurare")
         assertTrue(shadowOf(context as Application).nextStartedActivity.dataString!!.startsWith("https://portal.example/configure?device_id="))
 
