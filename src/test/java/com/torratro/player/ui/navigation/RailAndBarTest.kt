@@ -46,6 +46,8 @@ class RailAndBarTest {
     @Test fun tvRailOpensEachDestination() {
         RuntimeEnvironment.setQualifiers("w960dp-h540dp-land")
         val activity = AppDriver.startAtHome("Canale live")
+        // The rail keeps to its items' width: the screen beside it is laid out.
+        assertTrue(nodes(activity).first { "Replay" in labels(it) }.boundsInRoot.width > 0f)
         visit(activity, listOf("Căutare" to "search", "Live TV" to "channels", "Filme" to "vod", "Seriale" to "series",
             "Favorite" to "favorites", "Setări" to "settings", "Acasă" to "home"), rail = true)
     }
