@@ -2,6 +2,8 @@ package com.torratro.player.ui.login
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.torratro.player.AppDriver
 import com.torratro.player.AppDriver.click
@@ -22,6 +24,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,5 +102,20 @@ class LoginJobsTest {
         reaches(activity, "login")
         assertNull(token())
         showsText(activity, "Email or Username")
+    }
+
+    /** Issue 6, job 4: with no account and no playlist, the configure link's settings lead home by the bottom bar. */
+    @Test fun withoutAccountOrPlaylistHomeShowsOnlyTheDeviceStatus() {
+        val activity = start()
+        click(activity, "Login with account")
+        reaches(activity, "login")
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://player.example/configure")))
+        reaches(activity, "settings")
+        click(activity, "Acasă")
+        reaches(activity, "home")
+        // The home code has no message of its own for this case: the status card tells what to do, the rails stay empty.
+        showsText(activity, "Vizitează portal.example")
+        settle(3000) { false }
+        for (title in listOf("News One", "The Long Road", "Night Patrol")) assertFalse(title, AppDriver.shown(activity, title))
     }
 }
