@@ -2,6 +2,7 @@ package com.torratro.player.ui.devicekey
 
 import android.app.Activity
 import android.content.Context
+import android.provider.Settings
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +12,7 @@ import com.torratro.player.AppDriver.shown
 import com.torratro.player.ScreenProbe
 import com.torratro.player.data.DeviceKeyManager
 import com.torratro.player.data.torratroDataStore
+import com.torratro.player.ui.login.AppStarts
 import com.torratro.player.ui.login.SessionKit.reaches
 import com.torratro.player.ui.login.SessionKit.showsText
 import kotlinx.coroutines.runBlocking
@@ -19,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Device pairing from the app's start: the device key screen polls the stand-in backend, which refuses. */
@@ -27,12 +28,12 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h1800dp")
 class DevicePairingJobTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private var controller: ActivityController<Activity>? = null
+    private val starts = AppStarts()
 
     init { AppDriver.freshStores() }
 
     @After fun reset() {
-        controller?.pause()?.stop()?.destroy()
+        starts.finish()
         useDevice(null, null)
         ScreenProbe.reset()
     }
@@ -45,15 +46,13 @@ class DevicePairingJobTest {
         }
     }
 
-    private fun start(): Activity {
-        controller?.pause()?.stop()?.destroy()
-        return ScreenProbe.launch(null).also { controller = it }.get()
-    }
+    private fun start() = starts.start()
 
     private fun grouped(id: String) = id.uppercase().chunked(4).joinToString("-")
 
     @Test fun pairingShowsEachRefusalAndLeadsToLogin() {
-        // A new device: the backend does not know it and answers pending.
+        // A new device (with an Android id, as a real one has): the backend does not know it and answers pending.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5f2c9a0e7b13d468")
         useDevice(null, null)
         var activity = start()
         showsText(activity, "WAITING FOR ACTIVATION")

@@ -30,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Log in, session restore and log out from the app's start, against the stand-in account API. */
@@ -39,19 +38,16 @@ import org.robolectric.annotation.Config
 class LoginJobsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val tokens = TokenManager(context)
-    private var controller: ActivityController<Activity>? = null
+    private val starts = AppStarts()
 
     init { AppDriver.freshStores() }
 
     @After fun reset() {
-        controller?.pause()?.stop()?.destroy()
+        starts.finish()
         ScreenProbe.reset()
     }
 
-    private fun start(): Activity {
-        controller?.pause()?.stop()?.destroy()
-        return ScreenProbe.launch(null).also { controller = it }.get()
-    }
+    private fun start() = starts.start()
 
     private fun token() = runBlocking { tokens.token.first() }
 
@@ -109,7 +105,7 @@ class LoginJobsTest {
         val activity = start()
         click(activity, "Login with account")
         reaches(activity, "login")
-        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://player.example/configure")))
+        starts.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://player.example/configure")))
         reaches(activity, "settings")
         click(activity, "Acasă")
         reaches(activity, "home")

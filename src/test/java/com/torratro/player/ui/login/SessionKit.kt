@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import com.torratro.player.AppDriver
 import com.torratro.player.ScreenProbe
 import org.junit.Assert.assertTrue
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Waits on the screens of the session jobs. Each step also announces the state written outside a
@@ -19,4 +20,20 @@ object SessionKit {
 
     fun reaches(activity: Activity, route: String) =
         assertTrue(route, settle { runCatching { AppDriver.destination(activity) }.getOrNull() == route })
+}
+
+/** Starts the app as the launcher does, one activity at a time: a new start ends the one before. */
+class AppStarts {
+    var controller: ActivityController<Activity>? = null
+
+    /** Ends the running activity and lets its recomposer wind down, so no later test waits on it. */
+    fun finish() {
+        controller?.pause()?.stop()?.destroy()
+        ScreenProbe.run(500)
+    }
+
+    fun start(): Activity {
+        finish()
+        return ScreenProbe.launch(null).also { controller = it }.get()
+    }
 }
