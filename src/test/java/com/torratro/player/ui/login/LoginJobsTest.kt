@@ -82,9 +82,9 @@ class LoginJobsTest {
         // A token the account server does not know: me() fails and the session is dropped.
         runBlocking { tokens.saveToken("stale-token") }
         val activity = start()
-        // The 401 sends the app to login.
+        // The 401 sends the app to login; the failed restore drops the token.
         reaches(activity, "login")
-        assertNull(token())
+        assertTrue(settle { token() == null })
     }
 
     @Test fun logoutFromSettingsClearsTheSessionAndReturnsToLogin() {
