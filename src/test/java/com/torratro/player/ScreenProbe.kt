@@ -10,6 +10,7 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -81,6 +82,9 @@ object ScreenProbe {
      */
     fun run(ms: Long) = repeat((ms / 50).toInt()) {
         Thread.sleep(50)
+        // State written outside a composition is announced here: Compose's own announcer runs on its
+        // shared UI dispatcher, which stays bound to the process's first test.
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
