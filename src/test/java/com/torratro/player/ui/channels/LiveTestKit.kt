@@ -1,87 +1,86 @@
 package com.torratro.player.ui.channels
 
-import android.content.Context
-import android.os.Looper
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.ComposeContentTestRule
-import androidx.test.core.app.ApplicationProvider
-import com.torratro.player.data.DeviceKeyManager
-import com.torratro.player.data.LocalMediaStore
-import com.torratro.player.data.LocalProfileStore
-import com.torratro.player.data.PlaylistManager
-import com.torratro.player.data.SavedPlaylist
-import com.torratro.player.data.XtreamCache
-import com.torratro.player.data.XtreamRepository
-import com.torratro.player.data.api.AuthInterceptor
-import com.torratro.player.data.api.BaseUrlInterceptor
-import com.torratro.player.data.api.UnauthorizedInterceptor
-import com.torratro.player.di.AppModule
-import com.torratro.player.di.TorratroBackendModule
-import com.torratro.player.di.XtreamModule
-import com.torratro.player.ui.epg.EpgViewModel
-import com.torratro.player.ui.player.PlayerViewModel
-import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import stubs.StandInServer
+import android.app.Activity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
+import com.torratro.player.AppDriver
+import com.torratro.player.ScreenProbe
+import java.io.File
+import org.junit.Assert.assertTrue
 
-/** The stand-in with a manual Xtream playlist on it, and the view models built as the graph builds them. */
-class LiveTestKit {
-    val server = StandInServer().start()
-    val context: Context = ApplicationProvider.getApplicationContext()
-    val cache = XtreamCache()
-    private val playlists = PlaylistManager(context)
-    private val tokens = AppModule.provideTokenManager(context)
-    private val api = AppModule.provideTorratroApi(AppModule.provideRetrofit(AppModule.provideOkHttpClient(
-        AuthInterceptor(tokens), BaseUrlInterceptor(tokens), UnauthorizedInterceptor(tokens))))
-    val store = LocalMediaStore(context, LocalProfileStore(context))
-
-    init {
-        System.setProperty("torratro.backend.url", server.baseUrl + "/")
-        runBlocking { playlists.setManualOverride(SavedPlaylist("manual", "Stand-in", "xtream", server.baseUrl + "/", "xuser", "xpass")) }
-    }
-
-    private val repository = XtreamRepository(XtreamModule.INSTANCE.provideXtreamApi(),
-        TorratroBackendModule.INSTANCE.provideTorratroBackendApi(), DeviceKeyManager(context), cache, playlists)
-
-    fun channels() = ChannelsViewModel(api, repository, cache)
-    fun epg() = EpgViewModel(repository, cache)
-    fun player() = PlayerViewModel(api, store, LocalProfileStore(context), tokens, cache)
-
-    fun stop() { System.clearProperty("torratro.backend.url"); server.shutdown() }
-
-    /**
-     * Lets store writes started on the main thread finish: DataStore runs an edit in its caller's
-     * context, and one left waiting on this test's main looper would hold the store for the next test.
-     */
-    fun drain() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-
-    /**
-     * Moves the composition's clock and the main looper's clock (the players' time) together, 50 ms
-     * a step, until the condition holds; the rule's clock must not advance by itself.
-     */
-    fun waitUntil(compose: ComposeContentTestRule, timeoutMs: Long = 15_000, stepMs: Long = 50, condition: () -> Boolean) {
-        compose.mainClock.autoAdvance = false
-        compose.waitUntil(timeoutMs) {
-            compose.mainClock.advanceTimeBy(stepMs)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-            condition()
-        }
-    }
-
-    /** Waits until the text is laid out on screen (entering animations done far enough to be clicked). */
-    fun waitForText(compose: ComposeContentTestRule, text: String) =
-        waitUntil(compose) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().any { it.boundsInRoot.width > 0f } }
-}
-
-/** The first PlayerView on screen (the channel preview or the player), if any, and its player. */
-fun androidx.activity.ComponentActivity.shownPlayerView(): androidx.media3.ui.PlayerView? {
-    fun find(v: android.view.View): androidx.media3.ui.PlayerView? = when (v) {
-        is androidx.media3.ui.PlayerView -> v
-        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+/** Beside AppDriver, for the live TV, guide and player tests: the player on screen, keys, popup menus, stand-in data. */
+object LiveTestKit {
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
     }
-    return find(window.decorView)
-}
 
-fun androidx.activity.ComponentActivity.shownPlayer(): androidx.media3.common.Player? = shownPlayerView()?.player
+    /** The PlayerView on screen (the channel preview or the player), if any. */
+    fun playerView(activity: Activity): PlayerView? = find(activity.window.decorView, PlayerView::class.java)
+
+    fun player(activity: Activity): Player? = playerView(activity)?.player
+
+    fun streamUrl(activity: Activity) = player(activity)?.currentMediaItem?.localConfiguration?.uri?.toString()
+
+    /** Waits until the shown player has loaded [url] (any, if null) from the stand-in and is ready or has ended. */
+    fun playing(activity: Activity, url: String? = null) = assertTrue("playing $url, not ${streamUrl(activity)}", ScreenProbe.runUntil(20_000) {
+        player(activity)?.playbackState in setOf(Player.STATE_READY, Player.STATE_ENDED) && (url == null || streamUrl(activity) == url)
+    })
+
+    /** Presses a key (down and up) as the remote does. */
+    fun key(activity: Activity, code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        ScreenProbe.run(300)
+    }
+
+    /** Whether a text on screen contains [part]. */
+    fun shownPart(activity: Activity, part: String) = AppDriver.nodes(activity).any { node -> AppDriver.labels(node).any { part in it } }
+
+    /** The nodes of every window, popup menus included. */
+    private fun windowNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
+        views.mapNotNull(::findRoot).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun findRoot(view: View?): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Clicks the last node showing [label] in any window (a popup menu's item over the field it drops from). */
+    fun clickInWindows(label: String) {
+        assertTrue(label, ScreenProbe.runUntil(5000) { windowNodes().any { label in AppDriver.labels(it) } })
+        var node: SemanticsNode? = windowNodes().last { label in AppDriver.labels(it) }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ScreenProbe.run(500)
+    }
+
+    /** Edits the stand-in's catalog (the copy this process serves). */
+    fun editCatalog(from: String, to: String) {
+        val file = File(ScreenProbe.standIn.dataDir, "xtream.json")
+        file.writeText(file.readText().replace(from, to))
+    }
+
+    /** Leaves the player for the screen under it (the player records progress on leaving) and lets store writes end. */
+    fun leavePlayer(activity: Activity) {
+        repeat(3) { if (AppDriver.destination(activity).startsWith("player")) AppDriver.back(activity) }
+        ScreenProbe.run(1000)
+    }
+}

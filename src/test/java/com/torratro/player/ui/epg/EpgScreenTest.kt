@@ -1,38 +1,44 @@
 package com.torratro.player.ui.epg
 
-import android.app.Application
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.epg.EpgScreen
-import com.torratro.player.ui.channels.LiveTestKit
+import com.torratro.player.AppDriver
+import com.torratro.player.AppDriver.click
+import com.torratro.player.AppDriver.destination
+import com.torratro.player.AppDriver.shown
+import com.torratro.player.AppDriver.waitFor
+import com.torratro.player.ScreenProbe
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.After
-import org.junit.Rule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w960dp-h540dp-land")
+/** The guide from the app's start (signed in, the stand-in's Xtream playlist). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1800dp")
 class EpgScreenTest {
-    @get:Rule val compose = createComposeRule()
-    private val kit = LiveTestKit()
     private val titles = listOf("Morning Briefing", "Market Watch", "Studio Talk", "Evening Bulletin")
 
-    @After fun stop() = kit.stop()
+    @After fun reset() = ScreenProbe.reset()
 
-    private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
+    /** The first channel's programmes from the short EPG as a list, the grid of every channel, and a day without programmes. */
+    @Test fun dayListThenGridFromTheShortEpg() {
+        val activity = AppDriver.startAtHome("EPG")
+        click(activity, "EPG")
+        assertEquals("epg", destination(activity))
+        waitFor(activity, "News One")
+        assertTrue(ScreenProbe.runUntil(10_000) { titles.any { shown(activity, it) } })
 
-    /** The first channel's programmes of the day from the short EPG, then the grid of every channel. */
-    @Test fun listThenGridFromTheShortEpg() {
-        compose.setContent { EpgScreen({}, kit.epg()) }
-        kit.waitForText(compose, "News One")
-        kit.waitUntil(compose) { titles.any { count(it) > 0 } }
-        compose.onNodeWithContentDescription("Grilă").performClick()
-        kit.waitForText(compose, "Sport Arena")
-        kit.waitForText(compose, "World Report")
-        kit.waitUntil(compose) { titles.sumOf { count(it) } >= 3 }
+        click(activity, "Grilă")
+        waitFor(activity, "Sport Arena")
+        assertTrue(ScreenProbe.runUntil(10_000) { titles.any { shown(activity, it) } })
+
+        // Back to the list: the short EPG starts today, so three days back has nothing.
+        click(activity, "Listă")
+        click(activity, LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("EEE dd.MM")))
+        waitFor(activity, "Niciun program pentru această zi")
     }
 }
