@@ -84,3 +84,6 @@ object LiveTestKit {
         ScreenProbe.run(1000)
     }
 }
+
+/** The player on screen (the playlists tests read its stream). */
+fun Activity.shownPlayer(): Player? = LiveTestKit.player(this)
