@@ -39,13 +39,13 @@ class PlayerScreenTest {
         ScreenProbe.reset()
     }
 
-    /** Shows the controls if they have hidden (D-pad down) and clicks one. */
-    private fun control(activity: Activity, label: String) {
-        if (!shown(activity, label)) key(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+    /** Shows the controls if they have hidden (D-pad down on a movie, centre on a channel, where down switches) and clicks one. */
+    private fun control(activity: Activity, label: String, reveal: Int = KeyEvent.KEYCODE_DPAD_DOWN) {
+        if (!shown(activity, label)) key(activity, reveal)
         click(activity, label)
     }
 
-    /** A channel plays its live stream, channel down switches, and an unreachable stream shows the error and retries. */
+    /** A channel plays its live stream, the remote's down key and the next-channel control switch, and an unreachable stream shows the error and retries. */
     @Test fun channelPlaysSwitchesAndRetries() {
         val activity = AppDriver.startAtHome("News One")
         click(activity, "News One")
@@ -57,9 +57,9 @@ class PlayerScreenTest {
 
         // The provider drops the next channel: its stream fails, and retry loads it once it is back.
         LiveTestKit.editCatalog("\"stream_id\": 201", "\"stream_id\": 209")
-        key(activity, KeyEvent.KEYCODE_DPAD_DOWN)
-        // Network errors are retried four times, each after ExoPlayer's own retries, before the error shows.
-        waitFor(activity, "Eroare la redare", 120_000)
+        control(activity, "Canal următor", KeyEvent.KEYCODE_DPAD_CENTER)
+        // Network errors are retried, and the watchdog gives up after 20 s without a start.
+        waitFor(activity, "Eroare la redare", 60_000)
         assertEquals("$base/live/xuser/xpass/201.m3u8", LiveTestKit.streamUrl(activity))
         LiveTestKit.editCatalog("\"stream_id\": 209", "\"stream_id\": 201")
         click(activity, "Reîncearcă")
