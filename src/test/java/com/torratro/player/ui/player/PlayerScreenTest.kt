@@ -35,7 +35,7 @@ class PlayerScreenTest {
     private val base get() = ScreenProbe.standIn.baseUrl
 
     @After fun reset() {
-        LiveTestKit.editCatalog("\"stream_id\": 209", "\"stream_id\": 201")
+        LiveTestKit.editCatalog("\"stream_id\": 109", "\"stream_id\": 102")
         ScreenProbe.reset()
     }
 
@@ -51,20 +51,20 @@ class PlayerScreenTest {
         click(activity, "News One")
         assertEquals("player/channel/101", destination(activity))
         playing(activity, "$base/live/xuser/xpass/101.m3u8")
+        // The provider drops the next channel (one no other test plays: the player caches what it loads).
+        LiveTestKit.editCatalog("\"stream_id\": 102", "\"stream_id\": 109")
         key(activity, KeyEvent.KEYCODE_DPAD_DOWN)
-        playing(activity, "$base/live/xuser/xpass/102.m3u8")
-        waitFor(activity, "World Report")
-
-        // The provider drops the next channel: its stream fails, and retry loads it once it is back.
-        LiveTestKit.editCatalog("\"stream_id\": 201", "\"stream_id\": 209")
-        control(activity, "Canal următor", KeyEvent.KEYCODE_DPAD_CENTER)
         // Network errors are retried, and the watchdog gives up after 20 s without a start.
         waitFor(activity, "Eroare la redare", 60_000)
-        assertEquals("$base/live/xuser/xpass/201.m3u8", LiveTestKit.streamUrl(activity))
-        LiveTestKit.editCatalog("\"stream_id\": 209", "\"stream_id\": 201")
+        assertEquals("$base/live/xuser/xpass/102.m3u8", LiveTestKit.streamUrl(activity))
+        // Back at the provider, retry loads it.
+        LiveTestKit.editCatalog("\"stream_id\": 109", "\"stream_id\": 102")
         click(activity, "Reîncearcă")
-        playing(activity, "$base/live/xuser/xpass/201.m3u8")
+        playing(activity, "$base/live/xuser/xpass/102.m3u8")
         assertFalse(shown(activity, "Eroare la redare"))
+
+        control(activity, "Canal următor", KeyEvent.KEYCODE_DPAD_CENTER)
+        playing(activity, "$base/live/xuser/xpass/201.m3u8")
         LiveTestKit.leavePlayer(activity)
     }
 
