@@ -24,7 +24,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Drives the app from its start as a user would, against the stand-in: the stores set as a user's
@@ -76,9 +75,9 @@ object AppDriver {
         else -> null
     }
 
-    /** The semantics nodes of the activity and of its dialogs. */
+    /** The semantics nodes of every window shown: the activity's, its dialogs' and its popups' (menus). */
     fun nodes(activity: Activity): List<SemanticsNode> {
-        val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val windows = listOf(activity.window.decorView) + ScreenProbe.windows().filter { it !== activity.window.decorView }
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
         windows.mapNotNull(::composeRoot).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }

@@ -80,12 +80,22 @@ object ScreenProbe {
      * Runs the main looper for [ms], in 50 ms steps of clock and of real time alike: coroutine delays
      * and HTTP calls run on real threads.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun run(ms: Long) = repeat((ms / 50).toInt()) {
         Thread.sleep(50)
         // State written outside a composition is announced here: Compose's own announcer runs on its
         // shared UI dispatcher, which stays bound to the process's first test.
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // A device lays out every frame; here the pending layout of each window's content is run.
+        windows().mapNotNull(::composeRoot).forEach { it.measureAndLayoutForTest() }
+    }
+
+    /** The root views of every window shown (activities, dialogs, popups). */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).filter { it.isShown }
     }
 
     /** Runs until [done] holds, for at most [ms]; tells whether it held. */

@@ -1,5 +1,10 @@
 package com.torratro.player.ui.epg
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.torratro.player.AppDriver
 import com.torratro.player.AppDriver.click
 import com.torratro.player.AppDriver.destination
@@ -24,12 +29,21 @@ class EpgScreenTest {
 
     @After fun reset() = ScreenProbe.reset()
 
-    /** The first channel's programmes from the short EPG as a list, the grid of every channel, and a day without programmes. */
+    /** The first channel's programmes from the short EPG as a list, another channel picked from the menu, the grid of every channel, and a day without programmes. */
     @Test fun dayListThenGridFromTheShortEpg() {
         val activity = AppDriver.startAtHome("EPG")
         click(activity, "EPG")
         assertEquals("epg", destination(activity))
         waitFor(activity, "News One")
+        assertTrue(ScreenProbe.runUntil(10_000) { titles.any { shown(activity, it) } })
+        // Another channel from the menu: its programmes.
+        AppDriver.nodes(activity).first { it.config.getOrNull(SemanticsProperties.Role) == Role.DropdownList }.config[SemanticsActions.OnClick].action!!.invoke()
+        ScreenProbe.run(500)
+        // The menu's item, in the menu's own window (the last one shown).
+        var item: SemanticsNode? = AppDriver.nodes(activity).last { "Sport Arena" in AppDriver.labels(it) }
+        while (item!!.config.getOrNull(SemanticsActions.OnClick) == null) item = item.parent
+        item.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(ScreenProbe.runUntil(10_000) { AppDriver.nodes(activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Sport Arena" } })
         assertTrue(ScreenProbe.runUntil(10_000) { titles.any { shown(activity, it) } })
 
         click(activity, "Grilă")
