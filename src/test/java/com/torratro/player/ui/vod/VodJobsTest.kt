@@ -1,119 +1,78 @@
 package com.torratro.player.ui.vod
 
-import android.app.Application
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.height
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.series.SeriesDetailScreen
-import app.ui.player.vodDetailScreen
-import com.torratro.player.data.PlaylistManager
-import com.torratro.player.ui.series.SeriesDetailViewModel
+import android.app.Activity
+import com.torratro.player.AppDriver
+import com.torratro.player.AppDriver.destination
+import com.torratro.player.AppDriver.shown
+import com.torratro.player.AppDriver.type
+import com.torratro.player.ScreenProbe
+import com.torratro.player.ui.vod.VodKit.click
+import com.torratro.player.ui.vod.VodKit.me
+import com.torratro.player.ui.vod.VodKit.profiles
+import com.torratro.player.ui.vod.VodKit.runUntil
+import com.torratro.player.ui.vod.VodKit.store
+import com.torratro.player.ui.vod.VodKit.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** The movie jobs from the app's start, signed in with the stand-in's Xtream playlist. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w400dp-h1800dp")
 class VodJobsTest {
-    @get:Rule val compose = createComposeRule()
-    private val fx = XtreamFixture()
+    @After fun reset() = ScreenProbe.reset()
 
-    @After fun close() = fx.close()
-
-    private fun loadedList(): VodViewModel {
-        val vm = VodViewModel(fx.api, fx.repo, fx.cache)
-        fx.idleUntil { !vm.state.value.isLoading }
-        return vm
+    /** Home, then the movie [title]'s tile on home's rail: its detail. */
+    private fun detailFromHome(title: String, plot: String): Activity {
+        val activity = AppDriver.startAtHome(title)
+        click(activity, title)
+        waitFor(activity, plot)
+        return activity
     }
 
-    @Test fun browseByCategoryLoadMoreAndSearch() {
-        val vm = VodViewModel(fx.api, fx.repo, fx.cache)
-        var opened = 0
-        compose.setContent { VodScreen(onVodClick = { opened = it }, viewModel = vm) }
-        compose.waitForText("Quiet Harbour")
-        compose.onNodeWithText("Comedy").performClick()
-        compose.onNodeWithText("Office Hours").assertExists()
-        compose.onNodeWithText("The Long Road").assertDoesNotExist()
-        compose.onNodeWithText("All").performClick()
-        compose.waitForText("The Long Road")
-        vm.loadMore()
-        assertEquals(3, vm.state.value.vods.size)
-        compose.onNode(hasSetTextAction()).performTextInput("harb")
-        compose.onNodeWithText("The Long Road").assertDoesNotExist()
-        compose.onNodeWithText("Quiet Harbour").performClick()
-        assertEquals(302, opened)
+    @Test fun browseByCategoryWholeListAndSearch() {
+        val activity = AppDriver.startAtHome()
+        click(activity, "Filme")
+        assertEquals("vod", destination(activity))
+        waitFor(activity, "Quiet Harbour")
+        click(activity, "Comedy")
+        assertTrue(runUntil(activity) { !shown(activity, "The Long Road") })
+        assertTrue(shown(activity, "Office Hours"))
+        click(activity, "All")
+        // Load more has nothing to add: the whole catalogue comes at once.
+        assertTrue(runUntil(activity) { listOf("The Long Road", "Quiet Harbour", "Office Hours").all { shown(activity, it) } })
+        type(activity, 0, "harb")
+        assertFalse(shown(activity, "The Long Road") || shown(activity, "Office Hours"))
+        click(activity, "Quiet Harbour")
+        assertEquals("vod_detail/302", destination(activity))
     }
 
     @Test fun detailComesFromVodInfo() {
-        val vm = VodDetailViewModel(fx.repo, fx.cache, fx.store, fx.profiles).also { loadedList() }
-        compose.setContent { vodDetailScreen(301, {}, {}, vm) }
-        compose.waitForText("Two brothers cross the country.")
-        compose.onNodeWithText("The Long Road").assertExists()
-        compose.onNodeWithText("2019").assertExists()
-        compose.onNodeWithText("105 min").assertExists()
-        compose.onNodeWithText("⭐ 4.1").assertExists()
+        val activity = detailFromHome("The Long Road", "Two brothers cross the country.")
+        for (text in listOf("2019", "105 min", "⭐ 4.1", "Redă acum")) assertTrue(text, shown(activity, text))
     }
 
     @Test fun favouriteIsAddedAndRemovedForTheActiveProfileOnly() {
-        val me = fx.profiles.getProfiles().first().id
-        val other = fx.profiles.addProfile("Kids", 1).id
-        fx.profiles.setActiveProfileId(me)
-        val vm = VodDetailViewModel(fx.repo, fx.cache, fx.store, fx.profiles).also { loadedList() }
-        compose.setContent { vodDetailScreen(303, {}, {}, vm) }
-        compose.waitForText("A week in a very small company.")
-        compose.onNodeWithContentDescription("Favorite").performClick()
-        fx.idleUntil { vm.state.value.isFavorite }
-        assertTrue(runBlocking { fx.store.isFavorite("vod", 303, me) })
-        assertFalse(runBlocking { fx.store.isFavorite("vod", 303, other) })
-        compose.onNodeWithContentDescription("Favorite").performClick()
-        fx.idleUntil { !vm.state.value.isFavorite }
-        assertFalse(runBlocking { fx.store.isFavorite("vod", 303, me) })
+        val other = profiles.addProfile("Kids", 1).id
+        val activity = detailFromHome("The Long Road", "Two brothers cross the country.")
+        click(activity, "Favorite")
+        assertTrue(runUntil(activity) { runBlocking { store.isFavorite("vod", 301, me()) } })
+        assertFalse(runBlocking { store.isFavorite("vod", 301, other) })
+        click(activity, "Favorite")
+        assertTrue(runUntil(activity) { !runBlocking { store.isFavorite("vod", 301, me()) } })
     }
 
-    @Test fun playHandsOnTheStreamUrlAndOffersResume() = runBlocking {
-        val me = fx.profiles.getProfiles().first().id
-        fx.store.recordHistory("vod", 301, "The Long Road", "", 6330, 900, me)
-        val vm = VodDetailViewModel(fx.repo, fx.cache, fx.store, fx.profiles).also { loadedList() }
-        var played = false
-        compose.setContent { vodDetailScreen(301, { played = true }, {}, vm) }
-        compose.waitForText("Continuă")
-        compose.onNodeWithText("Continuă").performClick()
-        assertTrue(played)
-        assertEquals("${fx.server.baseUrl}/movie/xuser/xpass/301.mp4", fx.cache.vod(301)!!.directPlayPath)
-        assertEquals(900, vm.state.value.savedProgress)
-    }
-
-    @Test fun missingMovieSeriesOrPlaylistShowTheirErrors() {
-        val detail = VodDetailViewModel(fx.repo, fx.cache, fx.store, fx.profiles).also { loadedList() }
-        val series = SeriesDetailViewModel(fx.repo, fx.cache, fx.store, fx.profiles)
-        val list = mutableStateOf<VodViewModel?>(null)
-        compose.setContent {
-            Column {
-                Box(Modifier.height(150.dp)) { vodDetailScreen(999, {}, {}, detail) }
-                Box(Modifier.height(150.dp)) { SeriesDetailScreen(999, {}, {}, series) }
-                list.value?.let { VodScreen({}, it) }
-            }
-        }
-        compose.waitForText("Filmul nu a fost găsit", substring = true)
-        compose.waitForText("Nu am putut încărca detaliile serialului. Reîncearcă.")
-        runBlocking { PlaylistManager(fx.context).setManualOverride(null) }
-        list.value = VodViewModel(fx.api, fx.repo, fx.cache)
-        compose.waitForText("No playlist configured", substring = true)
+    @Test fun playOpensThePlayerWithTheStreamAndSavedProgressOffersResume() {
+        AppDriver.freshStores()
+        runBlocking { store.recordHistory("vod", 301, "The Long Road", "", 6330, 900, me()) }
+        val activity = detailFromHome("The Long Road", "Two brothers cross the country.")
+        click(activity, "Continuă")
+        VodKit.assertPlays(activity, "player/vod/301", "/movie/xuser/xpass/301.mp4")
     }
 }

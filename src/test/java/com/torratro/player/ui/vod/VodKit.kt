@@ -1,0 +1,58 @@
+package com.torratro.player.ui.vod
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import com.torratro.player.AppDriver
+import com.torratro.player.AppDriver.shown
+import androidx.test.core.app.ApplicationProvider
+import com.torratro.player.AppDriver.destination
+import com.torratro.player.ScreenProbe
+import com.torratro.player.data.LocalMediaStore
+import com.torratro.player.data.LocalProfileStore
+import com.torratro.player.ui.channels.shownPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+
+/** The stores as the app's graph builds them, and the player destination as the tests read it. */
+object VodKit {
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+    val profiles get() = LocalProfileStore(context)
+    val store get() = LocalMediaStore(context, profiles)
+
+    /** The profile the app starts with. */
+    fun me() = profiles.let { it.getActiveProfileId() ?: it.getProfiles().first().id }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * Runs until [done] holds, measuring and laying out the Compose content each step as a device's
+     * frame does (the host draws no frames, and a lazy list composes its items only when measured).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun runUntil(activity: Activity, ms: Long = 10_000, done: () -> Boolean) =
+        ScreenProbe.runUntil(ms) { roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }; done() }
+
+    fun waitFor(activity: Activity, text: String) = assertTrue(text, runUntil(activity) { shown(activity, text) })
+
+    fun click(activity: Activity, label: String) {
+        waitFor(activity, label)
+        AppDriver.click(activity, label)
+    }
+
+    /** Waits until the player destination [route] plays [streamPath] from the stand-in. */
+    fun assertPlays(activity: Activity, route: String, streamPath: String) {
+        assertTrue(route, runUntil(activity) { destination(activity) == route })
+        val uri = { (activity as ComponentActivity).shownPlayer()?.currentMediaItem?.localConfiguration?.uri?.toString() }
+        runUntil(activity) { uri() != null }
+        assertEquals(ScreenProbe.standIn.baseUrl + streamPath, uri())
+    }
+}
