@@ -1,86 +1,82 @@
 package com.torratro.player.ui.series
 
-import android.app.Application
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import app.series.SeriesDetailScreen
-import app.sizing.SeriesScreen
-import com.torratro.player.ui.vod.XtreamFixture
-import com.torratro.player.ui.vod.waitForText
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.torratro.player.AppDriver
+import com.torratro.player.AppDriver.destination
+import com.torratro.player.AppDriver.shown
+import com.torratro.player.AppDriver.type
+import com.torratro.player.ScreenProbe
+import com.torratro.player.ui.vod.VodKit
+import com.torratro.player.ui.vod.VodKit.click
+import com.torratro.player.ui.vod.VodKit.me
+import com.torratro.player.ui.vod.VodKit.runUntil
+import com.torratro.player.ui.vod.VodKit.store
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** The series jobs from the app's start, signed in with the stand-in's Xtream playlist. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "w960dp-h540dp")
+@Config(qualifiers = "w400dp-h1800dp")
 class SeriesJobsTest {
-    @get:Rule val compose = createComposeRule()
-    private val fx = XtreamFixture()
+    @After fun reset() = ScreenProbe.reset()
 
-    @After fun close() = fx.close()
-
-    private fun detail(id: Int, onPlay: (Int) -> Unit = {}): SeriesDetailViewModel {
-        val vm = SeriesDetailViewModel(fx.repo, fx.cache, fx.store, fx.profiles)
-        compose.setContent { SeriesDetailScreen(id, onPlay, {}, vm) }
-        compose.waitForText("Sezon 1")
-        return vm
+    /** Home, then Night Patrol's tile on home's rail: its detail with the first season. */
+    private fun nightPatrol(): Activity {
+        val activity = AppDriver.startAtHome("Night Patrol")
+        click(activity, "Night Patrol")
+        assertEquals("series_detail/401", destination(activity))
+        VodKit.waitFor(activity, "Sezon 1")
+        return activity
     }
 
     @Test fun browseByCategoryAndSearch() {
-        val vm = SeriesViewModel(fx.api, fx.repo, fx.cache)
-        var opened = 0
-        compose.setContent { SeriesScreen({ opened = it }, vm) }
-        compose.waitForText("Paper Boats")
-        compose.onNodeWithText("Crime").performClick()
-        fx.idleUntil { vm.state.value.series.size == 1 }
-        compose.onNodeWithText("Night Patrol").assertExists()
-        compose.onNodeWithText("Paper Boats").assertDoesNotExist()
-        compose.onNodeWithText("All").performClick()
-        fx.idleUntil { vm.state.value.series.size == 2 }
-        compose.onNode(hasSetTextAction()).performTextInput("boat")
-        compose.onNodeWithText("Night Patrol").assertDoesNotExist()
-        compose.onNodeWithText("Paper Boats").performClick()
-        assertEquals(402, opened)
+        val activity = AppDriver.startAtHome()
+        click(activity, "Seriale")
+        assertEquals("series", destination(activity))
+        VodKit.waitFor(activity, "Paper Boats")
+        click(activity, "Crime")
+        assertTrue(runUntil(activity) { shown(activity, "Night Patrol") && !shown(activity, "Paper Boats") })
+        click(activity, "All")
+        assertTrue(runUntil(activity) { shown(activity, "Night Patrol") && shown(activity, "Paper Boats") })
+        type(activity, 0, "boat")
+        assertTrue(runUntil(activity) { !shown(activity, "Night Patrol") })
+        click(activity, "Paper Boats")
+        assertEquals("series_detail/402", destination(activity))
     }
 
     @Test fun seasonsAndTheirEpisodesComeFromSeriesInfo() {
-        detail(401)
-        compose.onNodeWithText("Night Patrol").assertExists()
-        compose.onNodeWithText("2 ep.").assertExists()
-        compose.onNodeWithText("Pilot").assertExists()
-        compose.onNodeWithText("Return").assertDoesNotExist()
-        compose.onNodeWithText("Sezon 2").performClick()
-        compose.onNodeWithText("Return").assertExists()
-        compose.onNodeWithText("Pilot").assertDoesNotExist()
+        val activity = nightPatrol()
+        assertTrue(shown(activity, "2 ep.") && shown(activity, "Pilot") && !shown(activity, "Return"))
+        click(activity, "Sezon 2")
+        assertTrue(runUntil(activity) { shown(activity, "Return") && !shown(activity, "Pilot") })
     }
 
     @Test fun favouriteIsAddedAndRemoved() {
-        val me = fx.profiles.getProfiles().first().id
-        val vm = detail(401)
-        compose.onNodeWithText("Adaugă la favorite").performClick()
-        fx.idleUntil { vm.state.value.isFavorite }
-        compose.onNodeWithText("La favorite").assertExists()
-        assertTrue(runBlocking { fx.store.isFavorite("series", 401, me) })
-        compose.onNodeWithText("La favorite").performClick()
-        fx.idleUntil { !vm.state.value.isFavorite }
-        assertFalse(runBlocking { fx.store.isFavorite("series", 401, me) })
+        val activity = nightPatrol()
+        // A phone's header shows the heart alone, after the title.
+        val heart = {
+            val title = AppDriver.nodes(activity).first { "Night Patrol" in AppDriver.labels(it) }
+            title.parent!!.children.dropWhile { it.id != title.id }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        heart()
+        assertTrue(runUntil(activity) { runBlocking { store.isFavorite("series", 401, me()) } })
+        heart()
+        assertTrue(runUntil(activity) { !runBlocking { store.isFavorite("series", 401, me()) } })
     }
 
-    @Test fun anEpisodePlaysWithItsStreamUrl() {
-        var played = 0
-        detail(401) { played = it }
-        compose.onNodeWithText("Crossing").performClick()
-        assertEquals(5002, played)
-        assertEquals("${fx.server.baseUrl}/series/xuser/xpass/5002.mp4", fx.cache.vod(5002)!!.directPlayPath)
+    @Test fun anEpisodeOpensThePlayerWithItsStream() {
+        val activity = nightPatrol()
+        click(activity, "Crossing")
+        VodKit.assertPlays(activity, "player/vod/5002", "/series/xuser/xpass/5002.mp4")
     }
 }
