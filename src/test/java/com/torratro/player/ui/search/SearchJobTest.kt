@@ -1,49 +1,49 @@
 package com.torratro.player.ui.search
 
-import android.app.Application
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextInput
-import com.torratro.player.ui.vod.XtreamFixture
-import com.torratro.player.ui.vod.waitForText
+import com.torratro.player.AppDriver
+import com.torratro.player.AppDriver.back
+import com.torratro.player.AppDriver.destination
+import com.torratro.player.AppDriver.shown
+import com.torratro.player.AppDriver.type
+import com.torratro.player.ScreenProbe
+import com.torratro.player.ui.vod.VodKit
+import com.torratro.player.ui.vod.VodKit.click
+import com.torratro.player.ui.vod.VodKit.runUntil
+import com.torratro.player.ui.vod.VodKit.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ui.search.searchScreen
 
+/** Search from home's search button, signed in with the stand-in's Xtream playlist. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w400dp-h1800dp")
 class SearchJobTest {
-    @get:Rule val compose = createComposeRule()
-    private val fx = XtreamFixture()
-
-    @After fun close() = fx.close()
+    @After fun reset() = ScreenProbe.reset()
 
     @Test fun aQueryListsMatchingChannelsAndMoviesThatOpen() {
-        val vm = SearchViewModel(fx.cache, fx.repo)
-        var channel = 0
-        var movie = 0
-        compose.setContent { searchScreen({ channel = it }, { movie = it }, {}, vm) }
-        compose.onNode(hasSetTextAction()).performTextInput("ar")
-        fx.idleUntil { !vm.state.value.isLoading && vm.state.value.vods.isNotEmpty() }
-        compose.onNodeWithText("Canale (1)").assertExists()
-        compose.onNodeWithText("Filme (1)").assertExists()
-        compose.onNodeWithText("Sport Arena").performClick()
-        compose.onNodeWithText("Quiet Harbour").performClick()
-        assertEquals(201 to 302, channel to movie)
+        val activity = AppDriver.startAtHome()
+        click(activity, "search")
+        assertEquals("search", destination(activity))
+        waitFor(activity, "Scrie numele unui canal sau al unui film.")
+        type(activity, 0, "ar")
+        waitFor(activity, "Canale (1)")
+        waitFor(activity, "Filme (1)")
+        click(activity, "Sport Arena")
+        VodKit.assertPlays(activity, "player/channel/201", "/live/xuser/xpass/201.m3u8")
+        back(activity)
+        click(activity, "Quiet Harbour")
+        assertEquals("vod_detail/302", destination(activity))
+        back(activity)
 
-        compose.onNode(hasSetTextAction()).performTextInput("zz")
-        compose.waitForText("Niciun rezultat", substring = true)
-        compose.onNode(hasSetTextAction()).performTextClearance()
-        compose.onNodeWithText("Canale", substring = true).assertDoesNotExist()
-        compose.onNodeWithText("Filme", substring = true).assertDoesNotExist()
-        compose.onNodeWithText("Scrie numele unui canal sau al unui film.").assertExists()
+        type(activity, 0, "zz")
+        waitFor(activity, "Niciun rezultat pentru „zz”")
+        type(activity, 0, "")
+        waitFor(activity, "Scrie numele unui canal sau al unui film.")
+        assertFalse(shown(activity, "Canale (0)") || shown(activity, "Filme (0)"))
+        assertFalse(runUntil(activity, 500) { shown(activity, "Sport Arena") })
     }
 }
