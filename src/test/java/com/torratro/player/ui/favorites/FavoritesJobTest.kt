@@ -1,54 +1,58 @@
 package com.torratro.player.ui.favorites
 
-import android.app.Application
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import app.ui.navigation.favoritesScreen
-import com.torratro.player.ui.vod.XtreamFixture
-import com.torratro.player.ui.vod.waitForText
+import com.torratro.player.AppDriver
+import com.torratro.player.AppDriver.back
+import com.torratro.player.AppDriver.destination
+import com.torratro.player.AppDriver.shown
+import com.torratro.player.ScreenProbe
+import com.torratro.player.ui.vod.VodKit
+import com.torratro.player.ui.vod.VodKit.click
+import com.torratro.player.ui.vod.VodKit.me
+import com.torratro.player.ui.vod.VodKit.runUntil
+import com.torratro.player.ui.vod.VodKit.store
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** The favourites from home's profile button, signed in with the stand-in's Xtream playlist. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w400dp-h1800dp")
 class FavoritesJobTest {
-    @get:Rule val compose = createComposeRule()
-    private val fx = XtreamFixture()
-
-    @After fun close() = fx.close()
+    @After fun reset() = ScreenProbe.reset()
 
     @Test fun theProfilesFavouritesAreListedOpenAndRemoved() {
-        val me = fx.profiles.getProfiles().first().id
-        val other = fx.profiles.addProfile("Kids", 1).id
+        AppDriver.freshStores()
+        // Another profile's id (a second saved profile would have home ask who is watching).
+        val other = "kids"
         runBlocking {
-            fx.store.addFavorite("channel", 101, "News One", "", me)
-            fx.store.addFavorite("vod", 301, "The Long Road", "", me)
-            fx.store.addFavorite("series", 401, "Night Patrol", "", me)
-            fx.store.addFavorite("vod", 302, "Quiet Harbour", "", other)
+            for (f in store.getFavorites(me())) store.removeFavorite(f.type, f.contentId, me())
+            store.addFavorite("channel", 101, "News One", "", me())
+            store.addFavorite("vod", 301, "The Long Road", "", me())
+            store.addFavorite("series", 401, "Night Patrol", "", me())
+            store.addFavorite("vod", 302, "Quiet Harbour", "", other)
         }
-        val vm = FavoritesViewModel(fx.store, fx.profiles)
-        val opened = mutableListOf<String>()
-        compose.setContent { favoritesScreen({ opened += "channel $it" }, { opened += "vod $it" }, { opened += "series $it" }, {}, vm) }
-        compose.waitForText("Night Patrol")
-        compose.onNodeWithText("Quiet Harbour").assertDoesNotExist()
-        compose.onNodeWithText("News One").performClick()
-        compose.onNodeWithText("The Long Road").performClick()
-        compose.onNodeWithText("Night Patrol").performClick()
-        assertEquals(listOf("channel 101", "vod 301", "series 401"), opened)
+        val activity = AppDriver.startAtHome()
+        click(activity, "profile")
+        click(activity, "Favorite")
+        assertEquals("favorites", destination(activity))
+        // Three of the four: the other profile's movie is left out.
+        VodKit.waitFor(activity, "Favoritos (3)")
+        assertTrue(runUntil(activity) { !shown(activity, "Quiet Harbour") })
+        for ((title, route) in listOf("News One" to "player/channel/101", "The Long Road" to "vod_detail/301", "Night Patrol" to "series_detail/401")) {
+            click(activity, title)
+            assertTrue(title, runUntil(activity) { destination(activity) == route })
+            back(activity)
+            assertTrue(title, runUntil(activity) { destination(activity) == "favorites" })
+            runUntil(activity, 1000) { false }
+        }
 
-        compose.onNode(hasContentDescription("Quitar de favoritos") and hasParent(hasText("Night Patrol"))).performClick()
-        fx.idleUntil { vm.state.value.total == 2 }
-        compose.onNodeWithText("Night Patrol").assertDoesNotExist()
-        assertEquals(listOf(101, 301), runBlocking { fx.store.getFavorites(me) }.map { it.contentId }.sorted())
+        VodKit.clickIn(activity, "Night Patrol", "Quitar de favoritos")
+        assertTrue(runUntil(activity) { !shown(activity, "Night Patrol") })
+        assertEquals(listOf(101, 301), runBlocking { store.getFavorites(me()) }.map { it.contentId }.sorted())
     }
 }

@@ -1,50 +1,57 @@
 package com.torratro.player.ui.history
 
-import android.app.Application
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import app.ui.history.historyScreen
-import com.torratro.player.ui.vod.XtreamFixture
-import com.torratro.player.ui.vod.waitForText
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.torratro.player.AppDriver
+import com.torratro.player.AppDriver.back
+import com.torratro.player.AppDriver.destination
+import com.torratro.player.AppDriver.shown
+import com.torratro.player.ScreenProbe
+import com.torratro.player.ui.vod.VodKit
+import com.torratro.player.ui.vod.VodKit.click
+import com.torratro.player.ui.vod.VodKit.me
+import com.torratro.player.ui.vod.VodKit.runUntil
+import com.torratro.player.ui.vod.VodKit.store
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** The history from home's profile button, signed in with the stand-in's Xtream playlist. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w400dp-h1800dp")
 class HistoryJobTest {
-    @get:Rule val compose = createComposeRule()
-    private val fx = XtreamFixture()
+    @After fun reset() = ScreenProbe.reset()
 
-    @After fun close() = fx.close()
-
-    @Test fun watchedItemsAreListedResumeAndDelete() {
-        val me = fx.profiles.getProfiles().first().id
+    @Test fun watchedItemsAreListedWithProgressOneResumesOneIsDeleted() {
+        AppDriver.freshStores()
         runBlocking {
-            fx.store.recordHistory("channel", 101, "News One", "", 0, 0, me)
-            fx.store.recordHistory("vod", 301, "The Long Road", "", 6330, 3165, me)
+            for (h in store.getHistory(me())) store.deleteHistory(h.contentId, me())
+            store.recordHistory("channel", 101, "News One", "", 0, 0, me())
+            store.recordHistory("vod", 301, "The Long Road", "", 6330, 3165, me())
         }
-        val vm = HistoryViewModel(fx.store, fx.profiles)
-        val opened = mutableListOf<String>()
-        compose.setContent { historyScreen({ opened += "channel $it" }, { opened += "vod $it" }, {}, vm) }
-        compose.waitForText("The Long Road")
-        assertEquals(3165 to 6330, vm.state.value.history.first { it.contentId == 301 }.let { it.progress to it.duration })
-        compose.onNodeWithText("The Long Road").performClick()
-        compose.onNodeWithText("News One").performClick()
-        assertEquals(listOf("vod 301", "channel 101"), opened)
+        val activity = AppDriver.startAtHome()
+        click(activity, "profile")
+        click(activity, "Istoric")
+        assertEquals("history", destination(activity))
+        VodKit.waitFor(activity, "News One")
+        // The movie's bar stands at half its length.
+        assertTrue(AppDriver.nodes(activity).any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current == 0.5f })
 
-        compose.onNode(hasContentDescription("Eliminar del historial") and hasParent(hasText("News One"))).performClick()
-        fx.idleUntil { vm.state.value.history.size == 1 }
-        compose.onNodeWithText("News One").assertDoesNotExist()
-        assertEquals(listOf(301), runBlocking { fx.store.getHistory(me) }.map { it.contentId })
+        click(activity, "The Long Road")
+        assertEquals("vod_detail/301", destination(activity))
+        click(activity, "Continuă")
+        VodKit.assertPlays(activity, "player/vod/301", "/movie/xuser/xpass/301.mp4")
+        back(activity)
+        back(activity)
+        assertTrue(runUntil(activity) { destination(activity) == "history" })
+
+        VodKit.clickIn(activity, "News One", "Eliminar del historial")
+        assertTrue(runUntil(activity) { !shown(activity, "News One") })
+        assertEquals(listOf(301), runBlocking { store.getHistory(me()) }.map { it.contentId })
     }
 }

@@ -8,7 +8,6 @@ import com.torratro.player.AppDriver.type
 import com.torratro.player.ScreenProbe
 import com.torratro.player.ui.vod.VodKit.click
 import com.torratro.player.ui.vod.VodKit.me
-import com.torratro.player.ui.vod.VodKit.profiles
 import com.torratro.player.ui.vod.VodKit.runUntil
 import com.torratro.player.ui.vod.VodKit.store
 import com.torratro.player.ui.vod.VodKit.waitFor
@@ -59,7 +58,7 @@ class VodJobsTest {
     }
 
     @Test fun favouriteIsAddedAndRemovedForTheActiveProfileOnly() {
-        val other = profiles.addProfile("Kids", 1).id
+        val other = "kids"
         val activity = detailFromHome("The Long Road", "Two brothers cross the country.")
         click(activity, "Favorite")
         assertTrue(runUntil(activity) { runBlocking { store.isFavorite("vod", 301, me()) } })

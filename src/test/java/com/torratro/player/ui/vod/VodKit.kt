@@ -5,8 +5,12 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import com.torratro.player.AppDriver
 import com.torratro.player.AppDriver.shown
 import androidx.test.core.app.ApplicationProvider
@@ -39,13 +43,29 @@ object VodKit {
      */
     @OptIn(ExperimentalComposeUiApi::class)
     fun runUntil(activity: Activity, ms: Long = 10_000, done: () -> Boolean) =
-        ScreenProbe.runUntil(ms) { roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }; done() }
+        ScreenProbe.runUntil(ms) {
+            // State written outside a composition reaches the recomposer through Compose's global
+            // dispatcher, made once a process for the first test's looper: sent here for every test.
+            Snapshot.sendApplyNotifications()
+            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            done()
+        }
 
     fun waitFor(activity: Activity, text: String) = assertTrue(text, runUntil(activity) { shown(activity, text) })
 
     fun click(activity: Activity, label: String) {
         waitFor(activity, label)
         AppDriver.click(activity, label)
+    }
+
+    /** Clicks the node showing [label] in the row that shows [row]: the one with the nearest ancestor showing [row]. */
+    fun clickIn(activity: Activity, row: String, label: String) {
+        waitFor(activity, row)
+        fun SemanticsNode.shows(text: String): Boolean = text in AppDriver.labels(this) || children.any { it.shows(text) }
+        fun SemanticsNode.climb(): Int = generateSequence(this) { it.parent }.indexOfFirst { it.shows(row) }.let { if (it < 0) Int.MAX_VALUE else it }
+        var node: SemanticsNode? = AppDriver.nodes(activity).filter { label in AppDriver.labels(it) }.minBy { it.climb() }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Waits until the player destination [route] plays [streamPath] from the stand-in. */
