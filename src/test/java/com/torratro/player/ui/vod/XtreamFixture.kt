@@ -3,7 +3,6 @@ package com.torratro.player.ui.vod
 import android.content.Context
 import android.os.Looper
 import java.time.Duration
-import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.torratro.player.data.DeviceKeyManager
 import com.torratro.player.data.LocalMediaStore
@@ -53,6 +52,3 @@ class XtreamFixture {
         server.shutdown()
     }
 }
-
-fun ComposeContentTestRule.waitForText(text: String, substring: Boolean = false) =
-    waitUntil(10_000) { onAllNodes(androidx.compose.ui.test.hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
