@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -71,7 +70,7 @@ object VodKit {
     /** Waits until the player destination [route] plays [streamPath] from the stand-in. */
     fun assertPlays(activity: Activity, route: String, streamPath: String) {
         assertTrue(route, runUntil(activity) { destination(activity) == route })
-        val uri = { (activity as ComponentActivity).shownPlayer()?.currentMediaItem?.localConfiguration?.uri?.toString() }
+        val uri = { activity.shownPlayer()?.currentMediaItem?.localConfiguration?.uri?.toString() }
         runUntil(activity) { uri() != null }
         assertEquals(ScreenProbe.standIn.baseUrl + streamPath, uri())
     }
