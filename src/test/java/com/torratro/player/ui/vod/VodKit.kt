@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -43,9 +42,6 @@ object VodKit {
     @OptIn(ExperimentalComposeUiApi::class)
     fun runUntil(activity: Activity, ms: Long = 10_000, done: () -> Boolean) =
         ScreenProbe.runUntil(ms) {
-            // State written outside a composition reaches the recomposer through Compose's global
-            // dispatcher, made once a process for the first test's looper: sent here for every test.
-            Snapshot.sendApplyNotifications()
             roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             done()
         }
