@@ -29,22 +29,9 @@ object VodKit {
     /** The profile the app starts with. */
     fun me() = profiles.let { it.getActiveProfileId() ?: it.getProfiles().first().id }
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /**
-     * Runs until [done] holds, measuring and laying out the Compose content each step as a device's
-     * frame does (the host draws no frames, and a lazy list composes its items only when measured).
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
-    fun runUntil(activity: Activity, ms: Long = 10_000, done: () -> Boolean) =
-        ScreenProbe.runUntil(ms) {
-            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            done()
-        }
+    /** Runs until [done] holds (ScreenProbe lays out the content each step, as a device's frame does). */
+    @Suppress("UNUSED_PARAMETER")
+    fun runUntil(activity: Activity, ms: Long = 10_000, done: () -> Boolean) = ScreenProbe.runUntil(ms, done)
 
     fun waitFor(activity: Activity, text: String) = assertTrue(text, runUntil(activity) { shown(activity, text) })
 
