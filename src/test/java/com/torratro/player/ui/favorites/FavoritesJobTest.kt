@@ -6,9 +6,8 @@ import com.torratro.player.AppDriver.destination
 import com.torratro.player.AppDriver.shown
 import com.torratro.player.ScreenProbe
 import com.torratro.player.ui.vod.VodKit
-import com.torratro.player.ui.vod.VodKit.click
+import com.torratro.player.AppDriver.click
 import com.torratro.player.ui.vod.VodKit.me
-import com.torratro.player.ui.vod.VodKit.runUntil
 import com.torratro.player.ui.vod.VodKit.store
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,18 +40,18 @@ class FavoritesJobTest {
         click(activity, "Favorite")
         assertEquals("favorites", destination(activity))
         // Three of the four: the other profile's movie is left out.
-        VodKit.waitFor(activity, "Favoritos (3)")
-        assertTrue(runUntil(activity) { !shown(activity, "Quiet Harbour") })
+        AppDriver.waitFor(activity, "Favoritos (3)")
+        assertTrue(ScreenProbe.runUntil(10_000) { !shown(activity, "Quiet Harbour") })
         for ((title, route) in listOf("News One" to "player/channel/101", "The Long Road" to "vod_detail/301", "Night Patrol" to "series_detail/401")) {
             click(activity, title)
-            assertTrue(title, runUntil(activity) { destination(activity) == route })
+            assertTrue(title, ScreenProbe.runUntil(10_000) { destination(activity) == route })
             back(activity)
-            assertTrue(title, runUntil(activity) { destination(activity) == "favorites" })
-            runUntil(activity, 1000) { false }
+            assertTrue(title, ScreenProbe.runUntil(10_000) { destination(activity) == "favorites" })
+            ScreenProbe.runUntil(1000) { false }
         }
 
         VodKit.clickIn(activity, "Night Patrol", "Quitar de favoritos")
-        assertTrue(runUntil(activity) { !shown(activity, "Night Patrol") })
+        assertTrue(ScreenProbe.runUntil(10_000) { !shown(activity, "Night Patrol") })
         assertEquals(listOf(101, 301), runBlocking { store.getFavorites(me()) }.map { it.contentId }.sorted())
     }
 }

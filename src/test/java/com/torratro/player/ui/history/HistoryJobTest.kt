@@ -8,9 +8,8 @@ import com.torratro.player.AppDriver.destination
 import com.torratro.player.AppDriver.shown
 import com.torratro.player.ScreenProbe
 import com.torratro.player.ui.vod.VodKit
-import com.torratro.player.ui.vod.VodKit.click
+import com.torratro.player.AppDriver.click
 import com.torratro.player.ui.vod.VodKit.me
-import com.torratro.player.ui.vod.VodKit.runUntil
 import com.torratro.player.ui.vod.VodKit.store
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,7 +37,7 @@ class HistoryJobTest {
         click(activity, "profile")
         click(activity, "Istoric")
         assertEquals("history", destination(activity))
-        VodKit.waitFor(activity, "News One")
+        AppDriver.waitFor(activity, "News One")
         // The movie's bar stands at half its length.
         assertTrue(AppDriver.nodes(activity).any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current == 0.5f })
 
@@ -48,10 +47,10 @@ class HistoryJobTest {
         VodKit.assertPlays(activity, "player/vod/301", "/movie/xuser/xpass/301.mp4")
         back(activity)
         back(activity)
-        assertTrue(runUntil(activity) { destination(activity) == "history" })
+        assertTrue(ScreenProbe.runUntil(10_000) { destination(activity) == "history" })
 
         VodKit.clickIn(activity, "News One", "Eliminar del historial")
-        assertTrue(runUntil(activity) { !shown(activity, "News One") })
+        assertTrue(ScreenProbe.runUntil(10_000) { !shown(activity, "News One") })
         assertEquals(listOf(301), runBlocking { store.getHistory(me()) }.map { it.contentId })
     }
 }

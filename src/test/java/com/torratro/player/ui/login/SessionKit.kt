@@ -1,20 +1,14 @@
 package com.torratro.player.ui.login
 
 import android.app.Activity
-import androidx.compose.runtime.snapshots.Snapshot
 import com.torratro.player.AppDriver
 import com.torratro.player.ScreenProbe
 import org.junit.Assert.assertTrue
 import org.robolectric.android.controller.ActivityController
 
-/**
- * Waits on the screens of the session jobs. Each step also announces the state written outside a
- * composition (clicks, view-model flows): Compose's own announcer runs on its shared UI dispatcher,
- * which stays bound to the process's first test, so on a screen with no animation a later test's
- * writes would otherwise never reach the recomposer.
- */
+/** Waits on the screens of the session jobs. */
 object SessionKit {
-    fun settle(ms: Long = 20_000, done: () -> Boolean) = ScreenProbe.runUntil(ms) { Snapshot.sendApplyNotifications(); done() }
+    fun settle(ms: Long = 20_000, done: () -> Boolean) = ScreenProbe.runUntil(ms, done)
 
     fun showsText(activity: Activity, text: String, ms: Long = 20_000) = assertTrue(text, settle(ms) { AppDriver.shown(activity, text) })
 

@@ -7,9 +7,8 @@ import com.torratro.player.AppDriver.shown
 import com.torratro.player.AppDriver.type
 import com.torratro.player.ScreenProbe
 import com.torratro.player.ui.vod.VodKit
-import com.torratro.player.ui.vod.VodKit.click
-import com.torratro.player.ui.vod.VodKit.runUntil
-import com.torratro.player.ui.vod.VodKit.waitFor
+import com.torratro.player.AppDriver.click
+import com.torratro.player.AppDriver.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +43,6 @@ class SearchJobTest {
         type(activity, 0, "")
         waitFor(activity, "Scrie numele unui canal sau al unui film.")
         assertFalse(shown(activity, "Canale (0)") || shown(activity, "Filme (0)"))
-        assertFalse(runUntil(activity, 500) { shown(activity, "Sport Arena") })
+        assertFalse(ScreenProbe.runUntil(500) { shown(activity, "Sport Arena") })
     }
 }

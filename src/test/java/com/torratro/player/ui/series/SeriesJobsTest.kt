@@ -9,9 +9,8 @@ import com.torratro.player.AppDriver.shown
 import com.torratro.player.AppDriver.type
 import com.torratro.player.ScreenProbe
 import com.torratro.player.ui.vod.VodKit
-import com.torratro.player.ui.vod.VodKit.click
+import com.torratro.player.AppDriver.click
 import com.torratro.player.ui.vod.VodKit.me
-import com.torratro.player.ui.vod.VodKit.runUntil
 import com.torratro.player.ui.vod.VodKit.store
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,7 +33,7 @@ class SeriesJobsTest {
         val activity = AppDriver.startAtHome("Night Patrol")
         click(activity, "Night Patrol")
         assertEquals("series_detail/401", destination(activity))
-        VodKit.waitFor(activity, "Sezon 1")
+        AppDriver.waitFor(activity, "Sezon 1")
         return activity
     }
 
@@ -42,13 +41,13 @@ class SeriesJobsTest {
         val activity = AppDriver.startAtHome()
         click(activity, "Seriale")
         assertEquals("series", destination(activity))
-        VodKit.waitFor(activity, "Paper Boats")
+        AppDriver.waitFor(activity, "Paper Boats")
         click(activity, "Crime")
-        assertTrue(runUntil(activity) { shown(activity, "Night Patrol") && !shown(activity, "Paper Boats") })
+        assertTrue(ScreenProbe.runUntil(10_000) { shown(activity, "Night Patrol") && !shown(activity, "Paper Boats") })
         click(activity, "All")
-        assertTrue(runUntil(activity) { shown(activity, "Night Patrol") && shown(activity, "Paper Boats") })
+        assertTrue(ScreenProbe.runUntil(10_000) { shown(activity, "Night Patrol") && shown(activity, "Paper Boats") })
         type(activity, 0, "boat")
-        assertTrue(runUntil(activity) { !shown(activity, "Night Patrol") })
+        assertTrue(ScreenProbe.runUntil(10_000) { !shown(activity, "Night Patrol") })
         click(activity, "Paper Boats")
         assertEquals("series_detail/402", destination(activity))
     }
@@ -57,7 +56,7 @@ class SeriesJobsTest {
         val activity = nightPatrol()
         assertTrue(shown(activity, "2 ep.") && shown(activity, "Pilot") && !shown(activity, "Return"))
         click(activity, "Sezon 2")
-        assertTrue(runUntil(activity) { shown(activity, "Return") && !shown(activity, "Pilot") })
+        assertTrue(ScreenProbe.runUntil(10_000) { shown(activity, "Return") && !shown(activity, "Pilot") })
     }
 
     @Test fun favouriteIsAddedAndRemoved() {
@@ -69,9 +68,9 @@ class SeriesJobsTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
         }
         heart()
-        assertTrue(runUntil(activity) { runBlocking { store.isFavorite("series", 401, me()) } })
+        assertTrue(ScreenProbe.runUntil(10_000) { runBlocking { store.isFavorite("series", 401, me()) } })
         heart()
-        assertTrue(runUntil(activity) { !runBlocking { store.isFavorite("series", 401, me()) } })
+        assertTrue(ScreenProbe.runUntil(10_000) { !runBlocking { store.isFavorite("series", 401, me()) } })
     }
 
     @Test fun anEpisodeOpensThePlayerWithItsStream() {

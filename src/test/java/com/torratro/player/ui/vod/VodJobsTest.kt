@@ -6,11 +6,10 @@ import com.torratro.player.AppDriver.destination
 import com.torratro.player.AppDriver.shown
 import com.torratro.player.AppDriver.type
 import com.torratro.player.ScreenProbe
-import com.torratro.player.ui.vod.VodKit.click
+import com.torratro.player.AppDriver.click
 import com.torratro.player.ui.vod.VodKit.me
-import com.torratro.player.ui.vod.VodKit.runUntil
 import com.torratro.player.ui.vod.VodKit.store
-import com.torratro.player.ui.vod.VodKit.waitFor
+import com.torratro.player.AppDriver.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,11 +40,11 @@ class VodJobsTest {
         assertEquals("vod", destination(activity))
         waitFor(activity, "Quiet Harbour")
         click(activity, "Comedy")
-        assertTrue(runUntil(activity) { !shown(activity, "The Long Road") })
+        assertTrue(ScreenProbe.runUntil(10_000) { !shown(activity, "The Long Road") })
         assertTrue(shown(activity, "Office Hours"))
         click(activity, "All")
         // Load more has nothing to add: the whole catalogue comes at once.
-        assertTrue(runUntil(activity) { listOf("The Long Road", "Quiet Harbour", "Office Hours").all { shown(activity, it) } })
+        assertTrue(ScreenProbe.runUntil(10_000) { listOf("The Long Road", "Quiet Harbour", "Office Hours").all { shown(activity, it) } })
         type(activity, 0, "harb")
         assertFalse(shown(activity, "The Long Road") || shown(activity, "Office Hours"))
         click(activity, "Quiet Harbour")
@@ -61,10 +60,10 @@ class VodJobsTest {
         val other = "kids"
         val activity = detailFromHome("The Long Road", "Two brothers cross the country.")
         click(activity, "Favorite")
-        assertTrue(runUntil(activity) { runBlocking { store.isFavorite("vod", 301, me()) } })
+        assertTrue(ScreenProbe.runUntil(10_000) { runBlocking { store.isFavorite("vod", 301, me()) } })
         assertFalse(runBlocking { store.isFavorite("vod", 301, other) })
         click(activity, "Favorite")
-        assertTrue(runUntil(activity) { !runBlocking { store.isFavorite("vod", 301, me()) } })
+        assertTrue(ScreenProbe.runUntil(10_000) { !runBlocking { store.isFavorite("vod", 301, me()) } })
     }
 
     @Test fun playOpensThePlayerWithTheStreamAndSavedProgressOffersResume() {

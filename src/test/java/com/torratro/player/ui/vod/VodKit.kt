@@ -2,15 +2,10 @@ package com.torratro.player.ui.vod
 
 import android.app.Activity
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.torratro.player.AppDriver
-import com.torratro.player.AppDriver.shown
 import androidx.test.core.app.ApplicationProvider
 import com.torratro.player.AppDriver.destination
 import com.torratro.player.ScreenProbe
@@ -29,20 +24,9 @@ object VodKit {
     /** The profile the app starts with. */
     fun me() = profiles.let { it.getActiveProfileId() ?: it.getProfiles().first().id }
 
-    /** Runs until [done] holds (ScreenProbe lays out the content each step, as a device's frame does). */
-    @Suppress("UNUSED_PARAMETER")
-    fun runUntil(activity: Activity, ms: Long = 10_000, done: () -> Boolean) = ScreenProbe.runUntil(ms, done)
-
-    fun waitFor(activity: Activity, text: String) = assertTrue(text, runUntil(activity) { shown(activity, text) })
-
-    fun click(activity: Activity, label: String) {
-        waitFor(activity, label)
-        AppDriver.click(activity, label)
-    }
-
     /** Clicks the node showing [label] in the row that shows [row]: the one with the nearest ancestor showing [row]. */
     fun clickIn(activity: Activity, row: String, label: String) {
-        waitFor(activity, row)
+        AppDriver.waitFor(activity, row)
         fun SemanticsNode.shows(text: String): Boolean = text in AppDriver.labels(this) || children.any { it.shows(text) }
         fun SemanticsNode.climb(): Int = generateSequence(this) { it.parent }.indexOfFirst { it.shows(row) }.let { if (it < 0) Int.MAX_VALUE else it }
         var node: SemanticsNode? = AppDriver.nodes(activity).filter { label in AppDriver.labels(it) }.minBy { it.climb() }
@@ -52,9 +36,9 @@ object VodKit {
 
     /** Waits until the player destination [route] plays [streamPath] from the stand-in. */
     fun assertPlays(activity: Activity, route: String, streamPath: String) {
-        assertTrue(route, runUntil(activity) { destination(activity) == route })
+        assertTrue(route, ScreenProbe.runUntil(10_000) { destination(activity) == route })
         val uri = { activity.shownPlayer()?.currentMediaItem?.localConfiguration?.uri?.toString() }
-        runUntil(activity) { uri() != null }
+        ScreenProbe.runUntil(10_000) { uri() != null }
         assertEquals(ScreenProbe.standIn.baseUrl + streamPath, uri())
     }
 }
