@@ -1,5 +1,5 @@
 // Stand-in for the account API (TorratroApi, reached at the server URL the user types): login
-// checks username and password against account.json (a wrong password gets 401) and hands out a
+// checks username and password against account.json (a wrong one gets success false, no message) and hands out a
 // token; every other call but the version needs that token as a Bearer header, else 401. The
 // catalogue (channels, movies, series, EPG, home rails) is the Xtream provider's, with stream paths
 // on this server under the account's stream login.
@@ -59,7 +59,7 @@ class AccountApi(private val server: StandInServer) {
         val body = runCatching { StandInServer.gson.fromJson(request.body.readUtf8(), JsonObject::class.java) }.getOrNull()
         val user = users(data).firstOrNull {
             it.get("username").asString == body?.get("username")?.asString && it.get("password").asString == body?.get("password")?.asString
-        } ?: return fail(401, "Invalid credentials")
+        } ?: return json(mapOf("success" to false))
         val token = UUID.randomUUID().toString()
         sessions[token] = user.get("username").asString
         return ok(mapOf("access_token" to token, "user" to publicUser(user)))

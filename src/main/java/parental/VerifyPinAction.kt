@@ -7,12 +7,13 @@ class VerifyPinAction(
     private val pin: String
 ) {
     suspend fun run() {
-        // Both branches empty enteredPin. Only a match moves to ChangePin; a mismatch keeps the
-        // mode and sets the error.
+        // Both branches empty enteredPin. Only a match moves to ChangePin and clears the error; a
+        // mismatch keeps the mode and sets the error.
         if (viewModel.manager.verifyPin(pin)) {
             viewModel._state.value = viewModel._state.value.copy(
                 mode = ParentalMode.ChangePin,
-                enteredPin = ""
+                enteredPin = "",
+                error = null
             )
         } else {
             viewModel._state.value = viewModel._state.value.copy(

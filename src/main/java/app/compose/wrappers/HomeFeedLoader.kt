@@ -65,7 +65,7 @@ class HomeFeedLoader(private val viewModel: HomeViewModel) {
             try {
                 viewModel.api.getLiveChannels().data?.liveChannelIds?.let { liveIdSet = it.toSet() }
             } catch (e: Exception) {
-                // No live IDs: the live rail stays empty
+                // No live IDs: the live rail shows every channel
             }
 
             // Failed REST calls leave their rail empty
@@ -87,11 +87,10 @@ class HomeFeedLoader(private val viewModel: HomeViewModel) {
                 emptyList()
             }
 
-            // Only channels the backend reports as live are shown
-            val finalLive = if (liveIdSet.isNotEmpty()) restChannels.filter { it.id in liveIdSet } else emptyList()
+            // With live IDs, only channels the backend reports as live are shown
+            val finalLive = if (liveIdSet.isNotEmpty()) restChannels.filter { it.id in liveIdSet } else restChannels
 
-            // An empty ID set, whether from an error or null data, hides every channel even when
-            // the channel fetch succeeded.
+            // An empty ID set, whether from an error or null data, keeps every fetched channel.
             viewModel._state.value = patch(
                 recentlyWatched = recentlyWatched,
                 liveStreams = finalLive,

@@ -77,12 +77,12 @@ internal class PlayerContentLoader(
                     return
                 }
 
-                // Only active streams count, sorted by ascending priority, and any HLS stream
+                // Only active streams count, highest priority first, and any HLS stream
                 // beats every non-HLS one. For example, active [mp4 priority 1, hls priority 3]
                 // selects the hls stream. A null list, or one with nothing active, gives null.
                 val bestStream = channel.streams
                     ?.filter { it.isActive }
-                    ?.sortedBy { it.priority }
+                    ?.sortedWith(StreamPriorityComparator())
                     ?.let { streams ->
                         streams.firstOrNull { it.streamFormat == "hls" } ?: streams.firstOrNull()
                     }

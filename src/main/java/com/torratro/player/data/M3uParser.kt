@@ -44,16 +44,17 @@ object M3uParser {
     }
 
     /**
-     * Values end at a quote, comma or whitespace; a repeated key keeps its last value.
+     * A quoted value ends at its closing quote, a bare one at a quote, comma or whitespace;
+     * a repeated key keeps its last value.
      */
     private fun parseExtinf(line: String): Map<String, String> {
         val result = mutableMapOf<String, String>()
-        // Extract display name (after first comma)
-        val commaIdx = line.indexOf(',')
+        // Extract display name (after the comma that ends the attribute list)
+        val commaIdx = Regex("""^[^,"']*(?:(?:"[^"]*"|'[^']*')[^,"']*)*,""").find(line)?.range?.last ?: -1
         if (commaIdx >= 0) result["name"] = line.substring(commaIdx + 1).trim()
         // Extract key="value" attributes
-        Regex("""([\w-]+)=["']?([^"',\s]*)["']?""").findAll(line).forEach { m ->
-            result[m.groupValues[1]] = m.groupValues[2]
+        Regex("""([\w-]+)=(?:"([^"]*)"|'([^']*)'|([^"',\s]*))""").findAll(line).forEach { m ->
+            result[m.groupValues[1]] = m.groupValues.drop(2).joinToString("")
         }
         return result
     }

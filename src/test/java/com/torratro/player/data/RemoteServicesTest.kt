@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
@@ -62,7 +63,7 @@ class RemoteServicesTest {
         val signals = mutableListOf<Unit>()
         val collector = launch(Dispatchers.Unconfined) { tokens.unauthorizedEvent.collect { signals += it } }
 
-        expect401 { api.login(LoginRequest("demo", "wrong")) }
+        assertFalse(api.login(LoginRequest("demo", "wrong")).success)
         assertEquals(0, signals.size)
         tokens.saveToken(api.login(LoginRequest("demo", "demo-pass")).data!!.accessToken)
         auth.updateCachedCredentials()

@@ -43,9 +43,11 @@ class VodViewModel(
 
     fun search(query: String) {
         _state.value = _state.value.copy(searchQuery = query)
-        // Once a catalogue is held, search filters it locally at once, with no server call.
+        // Once a catalogue is held, search filters the selected category's part of it locally at
+        // once, with no server call.
         if (fullList.isNotEmpty()) {
-            _state.value = _state.value.copy(vods = applySearchFilter(fullList, query))
+            val categoryId = _state.value.selectedCategoryId
+            _state.value = _state.value.copy(vods = applySearchFilter(fullList.filter { categoryId == null || it.category?.id == categoryId }, query))
             return
         }
         searchJob?.cancel()

@@ -40,11 +40,19 @@ class HomeJobsTest {
         versionCode(40227)
     }
 
-    @After fun reset() = ScreenProbe.reset()
+    @After fun reset() {
+        liveIds("101, 201")
+        ScreenProbe.reset()
+    }
 
     private fun versionCode(code: Int) {
         val file = File(ScreenProbe.standIn.dataDir, "backend.json")
         file.writeText(file.readText().replace(Regex("\"version_code\": *\\d+"), "\"version_code\": $code"))
+    }
+
+    private fun liveIds(ids: String) {
+        val file = File(ScreenProbe.standIn.dataDir, "account.json")
+        file.writeText(file.readText().replace(Regex("\"live_channel_ids\": *\\[[^]]*]"), "\"live_channel_ids\": [$ids]"))
     }
 
     private fun halfWatchedMovie() = runBlocking {
@@ -71,6 +79,13 @@ class HomeJobsTest {
         // The account lists 101 and 201 as live; 102 is left out.
         assertTrue(ScreenProbe.runUntil(5000) { shown(activity, "Sport Arena") })
         assertTrue(shown(activity, "News One") && !shown(activity, "World Report") && shown(activity, "The Long Road"))
+    }
+
+    @Test fun withoutPlaylistOrLiveIdsTheAccountRailKeepsEveryChannel() {
+        signIn()
+        liveIds("")
+        val activity = launchHome("Night Patrol")
+        assertTrue(ScreenProbe.runUntil(5000) { shown(activity, "News One") && shown(activity, "World Report") })
     }
 
     @Test fun tilesAndMenuEntriesOpenTheirDestinations() {

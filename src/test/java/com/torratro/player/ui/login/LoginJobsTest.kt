@@ -58,8 +58,8 @@ class LoginJobsTest {
         type(activity, 0, "demo")
         type(activity, 1, "wrong")
         click(activity, "Login")
-        // The stand-in answers 401, which the code reports as a connection error.
-        assertTrue(settle { nodes(activity).any { n -> labels(n).any { it.startsWith("Eroare de conexiune: HTTP 401") } } })
+        // A refused login without a message shows the invalid-credentials text.
+        assertTrue(settle { nodes(activity).any { n -> labels(n).any { it == "Utilizator sau parolă greșită" } } })
         assertEquals("login", destination(activity))
         assertNull(token())
 

@@ -76,6 +76,7 @@ class ParentalJobsTest {
         assertTrue(shown(activity, "Introdu PIN-ul curent"))
         enter(activity, "1234")
         waitFor(activity, "Introdu noul PIN (4 cifre)")
+        assertFalse(shown(activity, "PIN incorect"))
         enter(activity, "5678")
         waitFor(activity, "PIN setat cu succes")
         assertTrue(runBlocking { manager.verifyPin("5678") && !manager.verifyPin("1234") })

@@ -77,11 +77,12 @@ class PlaylistsJobsTest {
         // A blank name falls back to the URL's file name.
         assertTrue(shown(activity, "channels.m3u"))
         assertEquals(listOf("m3u"), saved().map { it.type })
-        // The parser ends an attribute value at a space, so tvg-name="News One" names the channel News.
+        // tvg-name="News One" names the channel whole.
         back(activity)
         click(activity, "search")
-        type(activity, 0, "New")
-        click(activity, "News")
+        type(activity, 0, "News One")
+        assertTrue(ScreenProbe.runUntil(10_000) { AppDriver.nodes(activity).count { "News One" in AppDriver.labels(it) } > 1 })
+        clickLast(activity, "News One")
         assertEquals("player/channel/-1", destination(activity))
         // The player takes the entry's own stream address.
         assertTrue(ScreenProbe.runUntil(10_000) {

@@ -42,6 +42,9 @@ class VodJobsTest {
         click(activity, "Comedy")
         assertTrue(ScreenProbe.runUntil(10_000) { !shown(activity, "The Long Road") })
         assertTrue(shown(activity, "Office Hours"))
+        // A query searches the chosen category only; with All, the whole catalogue.
+        type(activity, 0, "o")
+        assertTrue(ScreenProbe.runUntil(10_000) { shown(activity, "Office Hours") && !shown(activity, "The Long Road") && !shown(activity, "Quiet Harbour") })
         click(activity, "All")
         // Load more has nothing to add: the whole catalogue comes at once.
         assertTrue(ScreenProbe.runUntil(10_000) { listOf("The Long Road", "Quiet Harbour", "Office Hours").all { shown(activity, it) } })
