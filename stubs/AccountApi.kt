@@ -1,8 +1,8 @@
 // Stand-in for the account API (TorratroApi, reached at the server URL the user types): login
-// checks username and password against account.json (a wrong one gets success false, no message) and hands out a
-// token; every other call but the version needs that token as a Bearer header, else 401. The
-// catalogue (channels, movies, series, EPG, home rails) is the Xtream provider's, with stream paths
-// on this server under the account's stream login.
+// checks username and password against account.json (a wrong one gets success false, no message)
+// and hands out a token; every other call but the version needs that token as a Bearer header,
+// else 401. The catalogue (channels, movies, series, EPG, home rails) is the Xtream provider's,
+// with stream paths on this server under the account's stream login.
 package stubs
 
 import com.google.gson.JsonObject
