@@ -146,11 +146,14 @@ class XtreamProvider(private val server: StandInServer) {
         )
     }
 
-    /** Programmes of a channel: the schedule repeats from midnight UTC; listings start at the one on air (two earlier with an archive). */
+    /**
+     * Programmes of a channel: the schedule repeats from yesterday's midnight UTC, so two past ones always exist;
+     * listings start at the one on air (two earlier with an archive).
+     */
     fun programmes(channel: JsonObject, count: Int): List<Programme> {
         val schedule = catalog.getAsJsonArray("schedule").map { it.asJsonObject }
         val now = System.currentTimeMillis()
-        var start = now - now % DAY_MS
+        var start = now - now % DAY_MS - DAY_MS
         var i = 0
         val all = mutableListOf<Programme>()
         while (all.count { it.end > now } < count) {

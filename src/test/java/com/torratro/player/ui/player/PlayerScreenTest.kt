@@ -18,6 +18,7 @@ import com.torratro.player.ui.channels.LiveTestKit.key
 import com.torratro.player.ui.channels.LiveTestKit.player
 import com.torratro.player.ui.channels.LiveTestKit.playing
 import com.torratro.player.ui.channels.LiveTestKit.shownPart
+import com.torratro.player.ui.vod.VodKit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,7 +82,7 @@ class PlayerScreenTest {
         val profiles = LocalProfileStore(activity)
         val store = LocalMediaStore(activity, profiles)
         val me = profiles.getActiveProfileId() ?: profiles.getProfiles().first().id
-        assertTrue(ScreenProbe.runUntil(5000) { runBlocking { store.getProgressFor(5001, me) } > 0 })
+        assertTrue(ScreenProbe.runUntil(5000) { VodKit.read(0) { getProgressFor(5001, me) } > 0 })
         assertTrue(runBlocking { store.getHistory(me) }.any { it.contentId == 5001 })
         LiveTestKit.leavePlayer(activity)
 

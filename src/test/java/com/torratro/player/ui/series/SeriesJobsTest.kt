@@ -68,7 +68,7 @@ class SeriesJobsTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
         }
         heart()
-        assertTrue(ScreenProbe.runUntil(10_000) { runBlocking { store.isFavorite("series", 401, me()) } })
+        assertTrue(ScreenProbe.runUntil(10_000) { VodKit.read(false) { isFavorite("series", 401, me()) } })
         heart()
         assertTrue(ScreenProbe.runUntil(10_000) { !runBlocking { store.isFavorite("series", 401, me()) } })
     }

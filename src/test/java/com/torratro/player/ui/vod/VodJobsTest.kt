@@ -63,7 +63,7 @@ class VodJobsTest {
         val other = "kids"
         val activity = detailFromHome("The Long Road", "Two brothers cross the country.")
         click(activity, "Favorite")
-        assertTrue(ScreenProbe.runUntil(10_000) { runBlocking { store.isFavorite("vod", 301, me()) } })
+        assertTrue(ScreenProbe.runUntil(10_000) { VodKit.read(false) { isFavorite("vod", 301, me()) } })
         assertFalse(runBlocking { store.isFavorite("vod", 301, other) })
         click(activity, "Favorite")
         assertTrue(ScreenProbe.runUntil(10_000) { !runBlocking { store.isFavorite("vod", 301, me()) } })

@@ -12,6 +12,7 @@ import com.torratro.player.ScreenProbe
 import com.torratro.player.data.LocalMediaStore
 import com.torratro.player.data.LocalProfileStore
 import com.torratro.player.ui.channels.shownPlayer
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 
@@ -23,6 +24,12 @@ object VodKit {
 
     /** The profile the app starts with. */
     fun me() = profiles.let { it.getActiveProfileId() ?: it.getProfiles().first().id }
+
+    /**
+     * Reads [store] while the app writes to it. Robolectric clears the files after each test, so the app's write may
+     * create the DataStore file anew, and a read in that moment fails as the file appears: it counts as [orElse].
+     */
+    fun <T> read(orElse: T, block: suspend LocalMediaStore.() -> T): T = runCatching { runBlocking { store.block() } }.getOrDefault(orElse)
 
     /** Clicks the node showing [label] in the row that shows [row]: the one with the nearest ancestor showing [row]. */
     fun clickIn(activity: Activity, row: String, label: String) {
