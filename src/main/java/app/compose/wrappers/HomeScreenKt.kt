@@ -1031,7 +1031,7 @@ fun NetflixFeaturedHero(
 ) {
     // Requires a non-empty list, because items[index] is read directly. The caller only composes
     // this when the featured list is non-empty.
-    var index by remember { mutableIntStateOf(0) }
+    var index by remember(items.size) { mutableIntStateOf(0) }
     val item = items[index]
     val ctx = LocalContext.current
 
