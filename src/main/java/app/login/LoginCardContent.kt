@@ -70,7 +70,7 @@ fun LoginCardContent(
     // entrance animation never shifts the layout of the subtitle or card.
     Text(
         text = "DEMOPLAYER.EXAMPLE",
-        modifier = Modifier.graphicsLayer { translationY = titleT },
+        modifier = Modifier.graphicsLayer { alpha = titleT; translationY = (1f - titleT) * size.height },
         style = TextStyle(
             fontSize = 46.sp,
             fontWeight = FontWeight.Black,
@@ -80,7 +80,7 @@ fun LoginCardContent(
     val subtitleT = entranceProgress(visibleState.value, 90)
     Text(
         text = "Introdu datele primite pe email",
-        modifier = Modifier.graphicsLayer { translationY = subtitleT },
+        modifier = Modifier.graphicsLayer { alpha = subtitleT; translationY = (1f - subtitleT) * size.height },
         color = ColorPalette.TextSecondary,
         style = MaterialTheme.typography.bodyLarge
     )
@@ -92,7 +92,7 @@ fun LoginCardContent(
     // The whole card, fields included, slides with cardT. Its background is the palette card color
     // at 55% alpha, so the screen behind shows through.
     Surface(
-        modifier = Modifier.fillMaxWidth().graphicsLayer { translationY = cardT },
+        modifier = Modifier.fillMaxWidth().graphicsLayer { alpha = cardT; translationY = (1f - cardT) * size.height },
         shape = RoundedCornerShape(20.dp),
         color = ColorPalette.CardBackground.copy(alpha = 0.55f),
         tonalElevation = 0.dp,
