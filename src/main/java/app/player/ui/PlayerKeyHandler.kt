@@ -100,11 +100,12 @@ class PlayerKeyHandler(
             Key.DirectionRight -> {
                 if (controlsVisible.value) {
                     if (!seekEnabled) {
-                        // A negative duration is treated as 0. Otherwise the seek caps at the end,
-                        // e.g. at 55 s of a 60 s clip it lands on 60 s, not 65 s.
+                        // A negative (unknown) duration leaves the seek uncapped. Otherwise the
+                        // seek caps at the end, e.g. at 55 s of a 60 s clip it lands on 60 s, not
+                        // 65 s.
                         player.seekTo(
                             min(
-                                player.duration.takeIf { it >= 0 } ?: 0L,
+                                player.duration.takeIf { it >= 0 } ?: Long.MAX_VALUE,
                                 player.currentPosition + 10_000L,
                             ),
                         )
