@@ -1,6 +1,7 @@
 package app.player.ui;
 
 import androidx.compose.runtime.MutableState;
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -41,8 +42,9 @@ public final class SeekJumpAction implements kotlin.jvm.functions.Function0 {
             case 1: {
                 // Ten seconds forward, not past the duration
                 Player player = (ExoPlayer) this.playerState.getValue();
-                // Duration is read once, before the seek, and caps the target.
+                // Duration is read once, before the seek, and caps the target when known.
                 long duration = player != null ? player.getDuration() : 0L;
+                if (duration == C.TIME_UNSET) duration = Long.MAX_VALUE;
                 Player target = (ExoPlayer) this.playerState.getValue();
                 if (target != null) {
                     Player current = (ExoPlayer) this.playerState.getValue();
@@ -67,6 +69,7 @@ public final class SeekJumpAction implements kotlin.jvm.functions.Function0 {
             default: {
                 Player player = (ExoPlayer) this.playerState.getValue();
                 long duration = player != null ? player.getDuration() : 0L;
+                if (duration == C.TIME_UNSET) duration = Long.MAX_VALUE;
                 Player target = (ExoPlayer) this.playerState.getValue();
                 if (target != null) {
                     Player current = (ExoPlayer) this.playerState.getValue();
