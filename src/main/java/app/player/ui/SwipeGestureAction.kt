@@ -41,7 +41,7 @@ class SwipeGestureAction(
                 playerState.value?.let { pl ->
                     val duration = pl.duration.coerceAtLeast(0L)
                     val current = pl.currentPosition
-                    val target = (current + deltaSec * 1000L).coerceIn(0L, duration)
+                    val target = (current + deltaSec * 1000L).let { if (duration > 0L) it.coerceIn(0L, duration) else it.coerceAtLeast(0L) }
                     pl.seekTo(target)
                 }
                 indicatorText.value = if (deltaSec >= 0) "+${deltaSec}s" else "${deltaSec}s"
@@ -76,7 +76,8 @@ class SwipeGestureAction(
                 val w = activity?.window
                 val lp = w?.attributes
                 if (lp != null) {
-                    val cur = lp.screenBrightness
+                    val cur = if (lp.screenBrightness >= 0f) lp.screenBrightness else
+                        android.provider.Settings.System.getInt(context.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
                     val adj = if (verticalDrag.element < 0) 0.1f else -0.1f
                     // One step is 0.1. The floor of 0.05 keeps the screen from going fully dark,
                     // so 0.5 dragged up becomes 0.6.
