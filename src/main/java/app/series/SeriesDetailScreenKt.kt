@@ -482,10 +482,10 @@ fun SeriesDetailScreen(
     val requester: FocusRequester = remember { FocusRequester() }
     // Move focus to the first episode once the episode list is available.
     LaunchedEffect(seriesId, state.episodes.size) {
-        // With an empty list no row carries the requester, so focus is not requested. The effect
-        // reruns when the episode count changes, which moves focus back to the first row once
-        // episodes arrive.
-        if (state.episodes.isNotEmpty()) {
+        // When no episodes of the selected season are shown, no row carries the requester, so
+        // focus is not requested. The effect reruns when the episode count changes, which moves
+        // focus back to the first row once episodes arrive.
+        if (sortedSeasons.containsKey(selectedSeason)) {
             requester.requestFocus()
         }
         return@LaunchedEffect
@@ -544,7 +544,7 @@ fun SeriesDetailScreen(
                 items(episodesForSeason) { episode ->
                     EpisodeRow(
                         data = episode,
-                        requester = if (season == initialSeason && episode === episodesForSeason.first()) requester else null,
+                        requester = if (episode === episodesForSeason.first()) requester else null,
                         onClick = {
                             onEpisodePlay(episode.id)
                             return@EpisodeRow
