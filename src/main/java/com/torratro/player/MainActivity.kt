@@ -37,6 +37,11 @@ import app.ui.navigation2.EventChannelHolder
 class MainActivity : BaseMainActivity() {
     @Inject lateinit var deepLinkManager: EventChannelHolder
     private var biometricPassed = false
+
+    private companion object {
+        // Set once an activity has been created in this process; cleared when the process dies.
+        var startedInProcess = false
+    }
     // True while the player screen is shown: onResume then skips the
     // biometric prompt and leaving the app enters picture-in-picture.
     var isInPlayerScreen: Boolean = false
@@ -156,11 +161,12 @@ class MainActivity : BaseMainActivity() {
         val eventScope = lifecycleScope
         TorratroUpdateChecker.checkAsync(this, eventScope)
 
-        // A recreated activity with saved state skips the prompt, so a configuration change does
-        // not ask again.
-        if (savedInstanceState == null) {
+        // A recreated activity with saved state in the same process skips the prompt, so a
+        // configuration change does not ask again; a restore into a new process still asks.
+        if (savedInstanceState == null || !startedInProcess) {
             triggerBiometricIfNeeded()
         }
+        startedInProcess = true
 
     }
 

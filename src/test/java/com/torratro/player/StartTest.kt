@@ -6,13 +6,17 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.net.Uri
+import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -66,6 +70,25 @@ class StartTest {
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE, "cancelled")
         ScreenProbe.run(200)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test fun aRestoreAsksAgainOnlyInANewProcess() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("rcfm_secure_prefs_plain", 0).edit().putBoolean("biometric_lock_enabled", true).commit()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val first = ScreenProbe.launch(null)
+        ScreenProbe.run(500)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        val saved = Bundle().also { first.pause().saveInstanceState(it).stop() }
+        // A configuration change in the same process does not ask again.
+        Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        ScreenProbe.run(500)
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt())
+        // The process dies in the background (its statics go with it) and the system restores the activity.
+        MainActivity::class.java.getDeclaredField("startedInProcess").apply { isAccessible = true }.setBoolean(null, false)
+        Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        ScreenProbe.run(500)
+        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt())
     }
 
     @Test fun crashReporterPostsTheCrashToTheCrashLog() {
