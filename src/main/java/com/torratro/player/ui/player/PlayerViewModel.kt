@@ -8,6 +8,7 @@ import com.torratro.player.data.TokenManager
 import com.torratro.player.data.XtreamCache
 import com.torratro.player.data.api.TorratroApi
 import com.torratro.player.data.api.VodData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -31,6 +32,8 @@ class PlayerViewModel(
     internal val _state = MutableStateFlow(PlayerState())
     val state: StateFlow<PlayerState> = _state
 
+    private var loadJob: Job? = null
+
     /**
      * The profile falls back from the active id, to the first stored profile, to "default".
      */
@@ -40,8 +43,9 @@ class PlayerViewModel(
     fun load(type: String, contentId: Int) {
         // Replaces the whole state, dropping the previous episodes, error and progress before
         // loading.
+        loadJob?.cancel()
         _state.value = PlayerState(contentId = contentId, contentType = type, isLoading = true)
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             PlayerContentLoader(this@PlayerViewModel, type, contentId).load()
             _state.value = _state.value.copy(isLoading = false)
         }
