@@ -161,11 +161,18 @@ class PlaylistsViewModel constructor(
                     return@launch
                 }
             }
-            // Fallback path: a portal URL is resolved again and throws if that fails. Any other
-            // URL is stored as M3U.
+            // Fallback path: a portal URL is resolved again and reports an error if that fails.
+            // Any other URL is stored as M3U.
             val saved = if (SourceUrlDetector.isStalkerPortal(url)) {
                 val r = com.torratro.player.data.resolveStalkerConnectionSync(url)
-                    ?: throw IllegalArgumentException("Portal Stalker/SOC invalid.")
+                    ?: run {
+                        _state.value = _state.value.copy(
+                            isProcessing = false,
+                            activeId = existing.activeId,
+                            message = "Portal Stalker/SOC invalid."
+                        )
+                        return@launch
+                    }
                 playlistManager.addStalkerPlaylist(
                     name = name,
                     profileId = r.profileId,
@@ -234,7 +241,7 @@ class PlaylistsViewModel constructor(
                 playlists = base.playlists.filter { it.id != id },
                 isProcessing = false,
                 message = "Playlist șters",
-                activeId = if (active?.id == id) null else base.activeId
+                activeId = if (active?.id == id) null else existing.activeId
             )
         }
     }
