@@ -27,8 +27,10 @@ public final class DrawableTransition implements Transition {
         // NoWhenBranchMatchedException.
         if (result instanceof SuccessResult) {
             Drawable drawable = ((SuccessResult) result).getDrawable();
+            target.onSuccess(drawable);
         } else if (result instanceof ErrorResult) {
             Drawable drawable = ((ErrorResult) result).getDrawable();
+            target.onError(drawable);
         } else {
             throw new NoWhenBranchMatchedException();
         }
