@@ -34,7 +34,7 @@ public final class TimedTransition implements Transition {
         // cached.
         boolean fadeStart = !isSuccess || !((SuccessResult) result).isPlaceholderCached();
 
-        new CrossfadeDrawable(
+        CrossfadeDrawable crossfadeDrawable = new CrossfadeDrawable(
                 target.getDrawable(),
                 drawable,
                 precision,
@@ -47,6 +47,11 @@ public final class TimedTransition implements Transition {
         // built.
         if (!isSuccess && !(result instanceof ErrorResult)) {
             throw new NoWhenBranchMatchedException();
+        }
+        if (isSuccess) {
+            target.onSuccess(crossfadeDrawable);
+        } else {
+            target.onError(crossfadeDrawable);
         }
     }
 
