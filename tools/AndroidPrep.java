@@ -32,9 +32,10 @@ public class AndroidPrep {
 
         copySources(base.resolve("src/main/java"), build.resolve("app-src"), Paths.get(a[5]));
 
-        // Skip when nothing changed since the last run (same AARs, same app res/manifest, outputs present).
+        // Skip when nothing changed since the last run (same AARs, same app res/assets/manifest, outputs present).
         long t0 = System.nanoTime();
         String stamp = stampOf(mainAars, testAars, manifest, appRes)
+                + stampOf(List.of(), List.of(), appAssets, appAssets)
                 + Files.getLastModifiedTime(base.resolve("tools/AndroidPrep.java")) + "\n";
         Path stampFile = android.resolve("stamp.txt");
         if (Files.exists(stampFile) && Files.readString(stampFile).equals(stamp)
