@@ -100,7 +100,7 @@ class LoginJobsTest {
         showsText(activity, "Email or Username")
     }
 
-    /** Issue 6, job 4: with no account and no playlist, the configure link's settings lead home by the bottom bar. */
+    /** With no account and no playlist, the configure link's settings lead home by the bottom bar. */
     @Test fun withoutAccountOrPlaylistHomeShowsOnlyTheDeviceStatus() {
         val activity = start()
         click(activity, "Login with account")
