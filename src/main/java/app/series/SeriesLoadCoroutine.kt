@@ -113,10 +113,6 @@ suspend fun SeriesDetailViewModel.loadSeries(
         )
     }
 
-    seriesInfo.seasons?.size
-    seriesInfo.episodes?.size
-    allEpisodes.size
-
     // The cache gets the episodes before the state is published.
     xtreamCache.mergeVods(allEpisodes)
 
