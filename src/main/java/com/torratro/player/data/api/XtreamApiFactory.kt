@@ -1,8 +1,8 @@
 package com.torratro.player.data.api
 
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.URLEncoder
@@ -23,5 +23,5 @@ object XtreamApiFactory {
             "&device_key=${URLEncoder.encode(deviceKey, "UTF-8")}"
 
     @JvmStatic
-    fun interceptRequest(chain: RealInterceptorChain): Response = chain.proceed(chain.request())
+    fun interceptRequest(chain: Interceptor.Chain): Response = chain.proceed(chain.request())
 }

@@ -4,13 +4,10 @@ import okhttp3.Interceptor.Chain;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-import okhttp3.internal.http.RealInterceptorChain;
-
 public final class XtreamInterceptor implements Interceptor {
     // Hands every request to the interceptor logic kept in XtreamApiFactory.
     @Override
     public final Response intercept(Chain chain) {
-        // The cast needs a RealInterceptorChain. Any other Chain implementation throws here.
-        return XtreamApiFactory.interceptRequest((RealInterceptorChain) chain);
+        return XtreamApiFactory.interceptRequest(chain);
     }
 }
