@@ -21,8 +21,5 @@ object ThrowableMethods {
       }
     }
     addSuppressedMethod = foundAddSuppressed
-
-    // Looks up getSuppressed; the result is not kept.
-    for (m in methods) if (m.name == "getSuppressed") break
   }
 }
