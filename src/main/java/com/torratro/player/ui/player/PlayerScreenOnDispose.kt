@@ -1,6 +1,7 @@
 package com.torratro.player.ui.player
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import androidx.compose.runtime.DisposableEffectResult
 import com.torratro.player.MainActivity
 
@@ -12,8 +13,8 @@ class PlayerScreenOnDispose(
     override fun dispose() {
         // Kept in its own try so a failure here never skips clearing the player-screen flag below.
         try {
-            // A null saved orientation becomes -1, SCREEN_ORIENTATION_UNSPECIFIED.
-            activity?.setRequestedOrientation(originalOrientation ?: -1)
+            // A null saved orientation becomes SCREEN_ORIENTATION_UNSPECIFIED.
+            activity?.setRequestedOrientation(originalOrientation ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
         } catch (e: Exception) {
             // Restoring the orientation is best effort.
         }
