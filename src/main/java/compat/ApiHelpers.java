@@ -34,10 +34,10 @@ public abstract class ApiHelpers {
     }
 
     /**
-     * b_2Var is passed as the handler's callback.
+     * callback is passed as the handler's callback.
      */
-    public static Handler createAsyncHandlerWithCallback(Looper looper, Handler.Callback b_2Var) {
-        return Handler.createAsync(looper, b_2Var);
+    public static Handler createAsyncHandlerWithCallback(Looper looper, Handler.Callback callback) {
+        return Handler.createAsync(looper, callback);
     }
 
     public static Handler createAsyncHandlerDefault(Looper looper) {
@@ -107,23 +107,22 @@ public abstract class ApiHelpers {
         return ((Icon) obj).getUri();
     }
 
-    public static void setFirstBaselineHeight(TextView textView, int i) {
-        textView.setFirstBaselineToTopHeight(i);
+    public static void setFirstBaselineHeight(TextView textView, int firstBaselineToTopHeight) {
+        textView.setFirstBaselineToTopHeight(firstBaselineToTopHeight);
     }
 
     public static void setSemanticActionDefault(Notification.Action.Builder builder) {
-        // 0 is the platform's no-semantic-action value.
-        builder.setSemanticAction(0);
+        builder.setSemanticAction(Notification.Action.SEMANTIC_ACTION_NONE);
     }
 
     public static boolean shouldShowMenuShortcuts(ViewConfiguration viewConfiguration) {
         return viewConfiguration.shouldShowMenuShortcutsWhenKeyboardPresent();
     }
 
-    public static Person toPerson(androidx.core.app.Person k_2) {
-        Person.Builder builderSetName = new Person.Builder().setName(k_2.getName());
-        IconCompat iconCompat = k_2.getIcon();
+    public static Person toPerson(androidx.core.app.Person compatPerson) {
+        Person.Builder builder = new Person.Builder().setName(compatPerson.getName());
+        IconCompat iconCompat = compatPerson.getIcon();
         // A null icon stays null, mirroring toCompatPerson.
-        return builderSetName.setIcon(iconCompat != null ? iconCompat.toIcon(null) : null).setUri(k_2.getUri()).setKey(k_2.getKey()).setBot(k_2.isBot()).setImportant(k_2.isImportant()).build();
+        return builder.setIcon(iconCompat != null ? iconCompat.toIcon(null) : null).setUri(compatPerson.getUri()).setKey(compatPerson.getKey()).setBot(compatPerson.isBot()).setImportant(compatPerson.isImportant()).build();
     }
 }
