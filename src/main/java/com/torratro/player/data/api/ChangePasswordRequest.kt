@@ -1,12 +1,12 @@
 package com.torratro.player.data.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotated keys use snake_case while properties are camelCase; keep the strings when renaming
  * properties.
  */
 data class ChangePasswordRequest(
-    @b_2("current_password") val currentPassword: String,
-    @b_2("new_password") val newPassword: String
+    @SerializedName("current_password") val currentPassword: String,
+    @SerializedName("new_password") val newPassword: String
 )

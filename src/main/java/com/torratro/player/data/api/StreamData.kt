@@ -1,6 +1,6 @@
 package com.torratro.player.data.api
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * userAgent and headers are nullable; every other field is a non-null type.
@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName as Json
 data class StreamData(
     val id: Int,
     val url: String,
-    @field:Json("stream_format") val streamFormat: String,
+    @field:SerializedName("stream_format") val streamFormat: String,
     val priority: Int,
-    @field:Json("is_active") val isActive: Boolean,
-    @field:Json("user_agent") val userAgent: String?,
+    @field:SerializedName("is_active") val isActive: Boolean,
+    @field:SerializedName("user_agent") val userAgent: String?,
     val headers: String?
 )

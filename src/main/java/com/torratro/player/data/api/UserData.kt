@@ -1,6 +1,6 @@
 package com.torratro.player.data.api
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 // ============ User Data ============
 
@@ -9,5 +9,5 @@ data class UserData(
     val username: String,
     val email: String,
     val role: String,
-    @field:Json("is_active") val isActive: Boolean
+    @field:SerializedName("is_active") val isActive: Boolean
 )

@@ -1,8 +1,8 @@
 package com.torratro.player.data.api
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
-import retrofit2.http.Url as y
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Every call takes the full endpoint url per request plus username and password. The defaulted
@@ -13,101 +13,101 @@ interface XtreamApi {
     /**
      * The only call without an action parameter.
      */
-    @f_2
+    @GET
     suspend fun login(
-        @y url: String,
-        @t_2("username") username: String,
-        @t_2("password") password: String
+        @Url url: String,
+        @Query("username") username: String,
+        @Query("password") password: String
     ): XtreamLogin
 
-    @f_2
+    @GET
     suspend fun liveCategories(
-        @y url: String,
-        @t_2("username") username: String,
-        @t_2("password") password: String,
-        @t_2("action") action: String = "get_live_categories"
+        @Url url: String,
+        @Query("username") username: String,
+        @Query("password") password: String,
+        @Query("action") action: String = "get_live_categories"
     ): List<XtreamCategory>
 
     /**
      * categoryId defaults to null for callers that do not filter by category.
      */
-    @f_2
+    @GET
     suspend fun liveStreams(
-        @y url: String,
-        @t_2("username") username: String,
-        @t_2("password") password: String,
-        @t_2("action") action: String = "get_live_streams",
-        @t_2("category_id") categoryId: String? = null
+        @Url url: String,
+        @Query("username") username: String,
+        @Query("password") password: String,
+        @Query("action") action: String = "get_live_streams",
+        @Query("category_id") categoryId: String? = null
     ): List<XtreamLiveStream>
 
     /**
      * streamId is required; limit defaults to 4 entries.
      */
-    @f_2
+    @GET
     suspend fun shortEpg(
-        @y url: String,
-        @t_2("username") username: String,
-        @t_2("password") password: String,
-        @t_2("action") action: String = "get_short_epg",
-        @t_2("stream_id") streamId: Int,
-        @t_2("limit") limit: Int = 4
+        @Url url: String,
+        @Query("username") username: String,
+        @Query("password") password: String,
+        @Query("action") action: String = "get_short_epg",
+        @Query("stream_id") streamId: Int,
+        @Query("limit") limit: Int = 4
     ): XtreamShortEpgResponse
 
-    @f_2
+    @GET
     suspend fun vodCategories(
-        @y url: String,
-        @t_2("username") username: String,
-        @t_2("password") password: String,
-        @t_2("action") action: String = "get_vod_categories"
+        @Url url: String,
+        @Query("username") username: String,
+        @Query("password") password: String,
+        @Query("action") action: String = "get_vod_categories"
     ): List<XtreamCategory>
 
-    @f_2
+    @GET
     suspend fun vodStreams(
-        @y url: String,
-        @t_2("username") username: String,
-        @t_2("password") password: String,
-        @t_2("action") action: String = "get_vod_streams",
-        @t_2("category_id") categoryId: String? = null
+        @Url url: String,
+        @Query("username") username: String,
+        @Query("password") password: String,
+        @Query("action") action: String = "get_vod_streams",
+        @Query("category_id") categoryId: String? = null
     ): List<XtreamVodStream>
 
     /**
      * vodId has no default and must come from a vodStreams result.
      */
-    @f_2
+    @GET
     suspend fun vodInfo(
-        @y url: String,
-        @t_2("username") username: String,
-        @t_2("password") password: String,
-        @t_2("action") action: String = "get_vod_info",
-        @t_2("vod_id") vodId: Int
+        @Url url: String,
+        @Query("username") username: String,
+        @Query("password") password: String,
+        @Query("action") action: String = "get_vod_info",
+        @Query("vod_id") vodId: Int
     ): XtreamVodInfo
 
-    @f_2
+    @GET
     suspend fun seriesCategories(
-        @y url: String,
-        @t_2("username") username: String,
-        @t_2("password") password: String,
-        @t_2("action") action: String = "get_series_categories"
+        @Url url: String,
+        @Query("username") username: String,
+        @Query("password") password: String,
+        @Query("action") action: String = "get_series_categories"
     ): List<XtreamCategory>
 
-    @f_2
+    @GET
     suspend fun seriesList(
-        @y url: String,
-        @t_2("username") username: String,
-        @t_2("password") password: String,
-        @t_2("action") action: String = "get_series",
-        @t_2("category_id") categoryId: String? = null
+        @Url url: String,
+        @Query("username") username: String,
+        @Query("password") password: String,
+        @Query("action") action: String = "get_series",
+        @Query("category_id") categoryId: String? = null
     ): List<XtreamSeries>
 
     /**
      * seriesId has no default and must come from a seriesList result.
      */
-    @f_2
+    @GET
     suspend fun seriesInfo(
-        @y url: String,
-        @t_2("username") username: String,
-        @t_2("password") password: String,
-        @t_2("action") action: String = "get_series_info",
-        @t_2("series_id") seriesId: Int
+        @Url url: String,
+        @Query("username") username: String,
+        @Query("password") password: String,
+        @Query("action") action: String = "get_series_info",
+        @Query("series_id") seriesId: Int
     ): XtreamSeriesInfo
 }
