@@ -5,8 +5,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
-import androidx.navigation.NavOptionsBuilder as J_2
-import androidx.navigation.PopUpToBuilder as S_2
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.ui.history.HistoryItem as KeyedItem
 
 // Lambdas de navegación agrupadas; "kind" elige el comportamiento.
@@ -39,11 +39,11 @@ class NavTransitionLambda(private val kind: Int) : (Any?) -> Any? {
             8 -> return fadeIn(animationSpec = tween(300))
             9 -> return fadeOut(animationSpec = tween(300))
             12 -> {
-                (arg as J_2).popUpTo(0) { NavTransitionLambda(13)(this) }
+                (arg as NavOptionsBuilder).popUpTo(0) { NavTransitionLambda(13)(this) }
                 return Unit
             }
             14 -> {
-                (arg as J_2).popUpTo(0) { NavTransitionLambda(15)(this) }
+                (arg as NavOptionsBuilder).popUpTo(0) { NavTransitionLambda(15)(this) }
                 return Unit
             }
             16 -> return fadeIn(animationSpec = tween(220)) +
@@ -55,22 +55,22 @@ class NavTransitionLambda(private val kind: Int) : (Any?) -> Any? {
             19 -> return fadeOut(animationSpec = tween(180)) +
                 slideOutHorizontally(tween(180), NavTransitionLambda(22) as (Int) -> Int)
             24 -> {
-                val builder = arg as J_2
+                val builder = arg as NavOptionsBuilder
                 builder.popUpTo("profile") { NavTransitionLambda(25)(this) }
                 builder.launchSingleTop = true
                 return Unit
             }
             26 -> {
-                (arg as J_2).popUpTo(0) { NavTransitionLambda(27)(this) }
+                (arg as NavOptionsBuilder).popUpTo(0) { NavTransitionLambda(27)(this) }
                 return Unit
             }
             28 -> {
-                (arg as J_2).popUpTo("splash") { NavTransitionLambda(29)(this) }
+                (arg as NavOptionsBuilder).popUpTo("splash") { NavTransitionLambda(29)(this) }
                 return Unit
             }
             else -> {
                 // popUpTo inclusivo
-                (arg as S_2).inclusive = true
+                (arg as PopUpToBuilder).inclusive = true
                 return Unit
             }
         }
