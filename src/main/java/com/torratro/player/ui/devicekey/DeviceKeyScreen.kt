@@ -67,8 +67,8 @@ import com.torratro.player.ui.theme.textSecondary
  * These aliases point at theme colours, so changing purple500 or purpleGlow recolours every accent
  * on this screen.
  */
-private val GOLD = purple500
-private val GOLD_GLOW = purpleGlow
+private val ACCENT = purple500
+private val ACCENT_GLOW = purpleGlow
 
 @Composable
 fun DeviceKeyScreen(
@@ -110,7 +110,7 @@ fun DeviceKeyScreen(
         ) {
             Text(
                 "ORBITFM.EXAMPLE",
-                color = GOLD,
+                color = ACCENT,
                 fontSize = 36.sp,
                 fontWeight = FontWeight.ExtraBold,
                 letterSpacing = 8.sp,
@@ -159,7 +159,7 @@ fun DeviceKeyScreen(
             // Only the Pending phase shows the poll counter. Other phases show no progress
             // indicator.
             if (state.phase == PairingPhase.Pending) WaitingIndicator(state.pollCount)
-            if (state.phase != PairingPhase.Active) TextButton(onClick = onLogin) { Text("Login with account", color = GOLD) }
+            if (state.phase != PairingPhase.Active) TextButton(onClick = onLogin) { Text("Login with account", color = ACCENT) }
             // This button calls the same onActivated as the effect above, so that callback must
             // tolerate being invoked more than once. It only appears once an assignment exists.
             if (state.phase == PairingPhase.Active && state.assigned != null) {
@@ -167,7 +167,7 @@ fun DeviceKeyScreen(
                 Button(
                     onClick = onActivated,
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = GOLD,
+                        containerColor = ACCENT,
                         contentColor = Color.Black,
                     ),
                 ) { Text("Continue") }
@@ -240,7 +240,7 @@ private fun StatusPill(phase: PairingPhase, label: String?) {
             Color(0xFF332F12), Color(0xFFEACB6F), "RETRYING", Icons.Default.HourglassEmpty
         )
         PairingPhase.Loading -> StatusStyle(Color(0xFF1A1A1F), Color(0xFFB8B8B0), "LOADING…", Icons.Default.HourglassEmpty)
-        PairingPhase.Pending -> StatusStyle(Color(0xFF211B0A), GOLD, "WAITING FOR ACTIVATION", Icons.Default.HourglassEmpty)
+        PairingPhase.Pending -> StatusStyle(Color(0xFF211B0A), ACCENT, "WAITING FOR ACTIVATION", Icons.Default.HourglassEmpty)
     }
     Row(
         modifier = Modifier
@@ -299,7 +299,7 @@ private fun IdCard(title: String, value: String, onCopy: () -> Unit) {
         Spacer(Modifier.height(8.dp))
         Text(
             if (value.isBlank()) "————" else value,
-            color = GOLD,
+            color = ACCENT,
             fontSize = 30.sp,
             fontWeight = FontWeight.Black,
             fontFamily = FontFamily.Monospace,
@@ -307,16 +307,16 @@ private fun IdCard(title: String, value: String, onCopy: () -> Unit) {
             style = TextStyle(),
         )
         Spacer(Modifier.height(10.dp))
-        TextButton(onClick = onCopy) { Text("Copy ID", color = GOLD) }
+        TextButton(onClick = onCopy) { Text("Copy ID", color = ACCENT) }
     }
 }
 
 @Composable
 private fun WaitingIndicator(pollCount: Int) {
-    val t = rememberInfiniteTransition(label = "pulse")
+    val pulse = rememberInfiniteTransition(label = "pulse")
     // Alpha runs from 0.4 to 1 over 1200 ms, then reverses. One full pulse therefore takes 2400
     // ms.
-    val a by t.animateFloat(
+    val pulseAlpha by pulse.animateFloat(
         initialValue = 0.4f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(animation = tween(1200), repeatMode = RepeatMode.Reverse),
@@ -324,8 +324,8 @@ private fun WaitingIndicator(pollCount: Int) {
     )
     Row(verticalAlignment = Alignment.CenterVertically) {
         CircularProgressIndicator(
-            modifier = Modifier.size(18.dp).alpha(a),
-            color = GOLD,
+            modifier = Modifier.size(18.dp).alpha(pulseAlpha),
+            color = ACCENT,
             strokeWidth = 2.dp,
         )
         Spacer(Modifier.width(10.dp))
