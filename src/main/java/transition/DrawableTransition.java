@@ -21,8 +21,6 @@ public final class DrawableTransition implements Transition {
 
     @Override
     public void transition() {
-        TransitionTarget target = this.target;
-        ImageResult result = this.request;
         // Only success and error results are accepted. Any other result type throws
         // NoWhenBranchMatchedException.
         if (result instanceof SuccessResult) {
@@ -36,10 +34,10 @@ public final class DrawableTransition implements Transition {
         }
     }
 
-    public final ImageResult request;
+    public final ImageResult result;
 
-    public DrawableTransition(TransitionTarget target, ImageResult request) {
+    public DrawableTransition(TransitionTarget target, ImageResult result) {
         this.target = target;
-        this.request = request;
+        this.result = result;
     }
 }

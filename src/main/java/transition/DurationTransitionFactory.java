@@ -43,8 +43,7 @@ public final class DurationTransitionFactory implements TransitionFactory {
     public int hashCode() {
         // Uses the same two fields as equals. For 300 ms without cross-fade: 300 * 31 + 1237 =
         // 10537.
-        int res = durationMillis;
-        return (res * 31 + Boolean.hashCode(crossFade));
+        return durationMillis * 31 + Boolean.hashCode(crossFade);
     }
     public DurationTransitionFactory(int durationMillis) {
         this.durationMillis = durationMillis;

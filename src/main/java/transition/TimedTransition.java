@@ -20,15 +20,14 @@ public final class TimedTransition implements Transition {
 
     public final int duration;
 
-    public final ImageResult placeholder;
+    public final ImageResult result;
 
     public final  TransitionTarget target;
 
     @Override
     public void transition() {
-        ImageResult result = placeholder;
         Drawable drawable = result.getDrawable();
-        Scale precision = result.getRequest().getScale();
+        Scale scale = result.getRequest().getScale();
         boolean isSuccess = result instanceof SuccessResult;
         // Fading starts for every non-success result and for successes whose placeholder was not
         // cached.
@@ -37,7 +36,7 @@ public final class TimedTransition implements Transition {
         CrossfadeDrawable crossfadeDrawable = new CrossfadeDrawable(
                 target.getDrawable(),
                 drawable,
-                precision,
+                scale,
                 duration,
                 fadeStart,
                 crossFade
@@ -55,9 +54,9 @@ public final class TimedTransition implements Transition {
         }
     }
 
-    public TimedTransition(TransitionTarget target, ImageResult placeholder, int duration, boolean crossFade) {
+    public TimedTransition(TransitionTarget target, ImageResult result, int duration, boolean crossFade) {
         this.target = target;
-        this.placeholder = placeholder;
+        this.result = result;
         this.duration = duration;
         this.crossFade = crossFade;
         // Zero and negative durations are rejected here as well as in the factory.
