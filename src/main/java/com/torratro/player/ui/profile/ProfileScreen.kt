@@ -349,9 +349,8 @@ internal fun deriveLabel(server: String): String {
     // runCatching turns a malformed address into a failed result, so this never throws for bad
     // input.
     val result = runCatching {
-        val u = URL(if (server.startsWith("http")) server else "http://" + server)
-        u.host.removePrefix("www.")
+        val url = URL(if (server.startsWith("http")) server else "http://" + server)
+        url.host.removePrefix("www.")
     }
-    val s = server.take(28)
-    return result.getOrElse { s }
+    return result.getOrElse { server.take(28) }
 }
