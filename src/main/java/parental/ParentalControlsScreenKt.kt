@@ -73,7 +73,7 @@ fun ParentalControlsScreen(onBack: () -> Unit, parentalViewModel: ParentalViewMo
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Back leaves the screen only from OVERVIEW. In any PIN mode it is handed to
-            // onCancel() instead, so the screen stays open.
+            // cancelPinEntry() instead, so the screen stays open.
             IconButton(
                 onClick = {
                     if (state.mode == ParentalMode.Overview) onBack() else viewModel.cancelPinEntry()
@@ -185,7 +185,7 @@ fun ParentalOverview(state: ParentalState, viewModel: ParentalViewModel) {
             )
         }
 
-        // The label changes with hasPinSet, but the click always goes to onSetPinRequested().
+        // The label changes with hasPinSet, but the click always goes to startSetPin().
         Button(
             onClick = { viewModel.startSetPin() },
             modifier = TvFocusModifiers.focusBorder(Modifier.fillMaxWidth().height(52.dp), RoundedCornerShape(8.dp)),
