@@ -94,7 +94,7 @@ public final class NavGraphComposable implements Function4 {
                     NavController navController = this.navController;
                     // The non-short-circuit "|" makes both changed checks run on every
                     // composition. Each check reads and records its own slot, so skipping one
-                    // would shift the later slots. The id is part of the key, so the back callback
+                    // would shift the later slots. The id is part of the key, so the play callback
                     // is rebuilt when the id changes.
                     boolean changed = composer.changedInstance(navController) | composer.changed(id);
                     Object remembered = composer.rememberedValue();
@@ -105,8 +105,8 @@ public final class NavGraphComposable implements Function4 {
                         remembered = new NavigateLambda(navController, id, 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    Function0 onBack = (Function0) remembered;
-                    // This second slot is keyed on the controller only. The playlist callback is
+                    Function0 onPlay = (Function0) remembered;
+                    // This second slot is keyed on the controller only. The back callback is
                     // therefore not rebuilt when the id changes.
                     boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473173417, navController);
                     Object remembered2 = composer.rememberedValue();
@@ -114,11 +114,11 @@ public final class NavGraphComposable implements Function4 {
                         remembered2 = new NavigateActionLambda(navController, 0);
                         composer.updateRememberedValue(remembered2);
                     }
-                    Function0 onOpenAddToPlaylist = (Function0) remembered2;
+                    Function0 onBack = (Function0) remembered2;
                     // Closes the group opened above. Both remembered slots must be read, in this
                     // order, on every pass.
                     composer.endReplaceGroup();
-                    VodDetailScreenKt.VodDetailScreen(id, onBack, onOpenAddToPlaylist, null, composer, 0);
+                    VodDetailScreenKt.VodDetailScreen(id, onPlay, onBack, null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -146,9 +146,9 @@ public final class NavGraphComposable implements Function4 {
                     remembered = new NavHostAction(navController, 5);
                     composer.updateRememberedValue(remembered);
                 }
-                Function1 onBack = (Function1) remembered;
+                Function1 onSeriesClick = (Function1) remembered;
                 composer.endReplaceGroup();
-                FractionSizer.fractionContent(onBack, null, composer, 0);
+                FractionSizer.SeriesRoute(onSeriesClick, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -178,7 +178,7 @@ public final class NavGraphComposable implements Function4 {
                         remembered = new NavHostAction(navController, 6);
                         composer.updateRememberedValue(remembered);
                     }
-                    Function1 onItemClick = (Function1) remembered;
+                    Function1 onEpisodePlay = (Function1) remembered;
                     // The second slot always follows the first. Reordering the two slots would
                     // hand each one the other's stored callback.
                     boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473151657, navController);
@@ -187,9 +187,9 @@ public final class NavGraphComposable implements Function4 {
                         remembered2 = new NavigateActionLambda(navController, 1);
                         composer.updateRememberedValue(remembered2);
                     }
-                    Function0 onAction = (Function0) remembered2;
+                    Function0 onBack = (Function0) remembered2;
                     composer.endReplaceGroup();
-                    SeriesDetailScreenKt.SeriesDetailScreen(seriesId, onItemClick, onAction, null, composer, 0);
+                    SeriesDetailScreenKt.SeriesDetailScreen(seriesId, onEpisodePlay, onBack, null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -226,11 +226,11 @@ public final class NavGraphComposable implements Function4 {
                             remembered = new NavigateActionLambda(navController, 2);
                             composer.updateRememberedValue(remembered);
                         }
-                        Function0 onAction = (Function0) remembered;
+                        Function0 onBack = (Function0) remembered;
                         composer.endReplaceGroup();
                         // Only the type and id come from the entry. The single callback is keyed
                         // on the controller alone.
-                        PlayerScreenKt.PlayerScreen(type, id, onAction, null, composer, 0);
+                        PlayerScreenKt.PlayerScreen(type, id, onBack, null, composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -260,21 +260,21 @@ public final class NavGraphComposable implements Function4 {
                     remembered = new NavHostAction(navController, 7);
                     composer.updateRememberedValue(remembered);
                 }
-                Function1 openItem = (Function1) remembered;
+                Function1 onChannelClick = (Function1) remembered;
                 boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473126059, navController);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new NavHostAction(navController, 8);
                     composer.updateRememberedValue(remembered2);
                 }
-                Function1 openSecondItem = (Function1) remembered2;
+                Function1 onVodClick = (Function1) remembered2;
                 boolean changed3 = ComposeHelpers.restartGroupChangedInstance(composer, -1473122088, navController);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new NavHostAction(navController, 9);
                     composer.updateRememberedValue(remembered3);
                 }
-                Function1 openAlbum = (Function1) remembered3;
+                Function1 onSeriesClick = (Function1) remembered3;
                 boolean changed4 = ComposeHelpers.restartGroupChangedInstance(composer, -1473118313, navController);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
@@ -285,7 +285,7 @@ public final class NavGraphComposable implements Function4 {
                 composer.endReplaceGroup();
                 // Argument order matches the slot order above: first opener, second opener, album
                 // opener, back.
-                FavoriteItemRow.show(openItem, openSecondItem, openAlbum, onBack, null, composer, 0);
+                FavoriteItemRow.show(onChannelClick, onVodClick, onSeriesClick, onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -309,14 +309,14 @@ public final class NavGraphComposable implements Function4 {
                     remembered = new NavHostAction(navController, 10);
                     composer.updateRememberedValue(remembered);
                 }
-                Function1 onChannel = (Function1) remembered;
+                Function1 onChannelClick = (Function1) remembered;
                 boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473109611, navController);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new NavHostAction(navController, 11);
                     composer.updateRememberedValue(remembered2);
                 }
-                Function1 onCategory = (Function1) remembered2;
+                Function1 onVodClick = (Function1) remembered2;
                 boolean changed3 = ComposeHelpers.restartGroupChangedInstance(composer, -1473105929, navController);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
@@ -327,7 +327,7 @@ public final class NavGraphComposable implements Function4 {
                 composer.endReplaceGroup();
                 // A channel opener, a category opener and a back action, in the order they were
                 // remembered.
-                TabBar.show(onChannel, onCategory, onBack, null, composer, 0);
+                TabBar.show(onChannelClick, onVodClick, onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -377,32 +377,32 @@ public final class NavGraphComposable implements Function4 {
                     remembered = new NavigateActionLambda(navController, 6);
                     composer.updateRememberedValue(remembered);
                 }
-                Function0 onBack = (Function0) remembered;
+                Function0 onFavorites = (Function0) remembered;
                 boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473095321, navController);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new NavigateActionLambda(navController, 7);
                     composer.updateRememberedValue(remembered2);
                 }
-                Function0 onSecondAction = (Function0) remembered2;
+                Function0 onHistory = (Function0) remembered2;
                 boolean changed3 = ComposeHelpers.restartGroupChangedInstance(composer, -1473092701, navController);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new NavigateActionLambda(navController, 8);
                     composer.updateRememberedValue(remembered3);
                 }
-                Function0 onThirdAction = (Function0) remembered3;
+                Function0 onGuide = (Function0) remembered3;
                 boolean changed4 = ComposeHelpers.restartGroupChangedInstance(composer, -1473090042, navController);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                     remembered4 = new NavigateActionLambda(navController, 9);
                     composer.updateRememberedValue(remembered4);
                 }
-                Function0 onLastAction = (Function0) remembered4;
+                Function0 onProfileSelected = (Function0) remembered4;
                 composer.endReplaceGroup();
                 // Only the first three positions and the ninth receive callbacks. The remaining
                 // parameters are passed as null.
-                ProfileScreenKt.ProfileScreen(onBack, onSecondAction, onThirdAction, null, null, null, null, null, onLastAction, null, null, composer, 0, 0, 1784);
+                ProfileScreenKt.ProfileScreen(onFavorites, onHistory, onGuide, null, null, null, null, null, onProfileSelected, null, null, composer, 0, 0, 1784);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -426,38 +426,38 @@ public final class NavGraphComposable implements Function4 {
                     remembered = new NavigateActionLambda(navController, 10);
                     composer.updateRememberedValue(remembered);
                 }
-                Function0 onStreaming = (Function0) remembered;
+                Function0 onLogout = (Function0) remembered;
                 boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473071728, navController);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new NavigateActionLambda(navController, 11);
                     composer.updateRememberedValue(remembered2);
                 }
-                Function0 onParental = (Function0) remembered2;
+                Function0 onParentalClick = (Function0) remembered2;
                 boolean changed3 = ComposeHelpers.restartGroupChangedInstance(composer, -1473074423, navController);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new NavigateActionLambda(navController, 12);
                     composer.updateRememberedValue(remembered3);
                 }
-                Function0 onThirdItem = (Function0) remembered3;
+                Function0 onPlaylistsClick = (Function0) remembered3;
                 boolean changed4 = ComposeHelpers.restartGroupChangedInstance(composer, -1473068828, navController);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                     remembered4 = new NavigateActionLambda(navController, 13);
                     composer.updateRememberedValue(remembered4);
                 }
-                Function0 onFourthItem = (Function0) remembered4;
+                Function0 onHelpClick = (Function0) remembered4;
                 boolean changed5 = ComposeHelpers.restartGroupChangedInstance(composer, -1473066299, navController);
                 Object remembered5 = composer.rememberedValue();
                 if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
                     remembered5 = new NavigateActionLambda(navController, 14);
                     composer.updateRememberedValue(remembered5);
                 }
-                Function0 onFifthItem = (Function0) remembered5;
+                Function0 onAboutClick = (Function0) remembered5;
                 composer.endReplaceGroup();
                 // Callback order here matches the order the slots were remembered in.
-                SettingsScreenKt.SettingsScreen(onStreaming, onParental, onThirdItem, onFourthItem, onFifthItem, null, null, composer, 0);
+                SettingsScreenKt.SettingsScreen(onLogout, onParentalClick, onPlaylistsClick, onHelpClick, onAboutClick, null, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -480,9 +480,9 @@ public final class NavGraphComposable implements Function4 {
                     remembered = new NavigateActionLambda(navController, 15);
                     composer.updateRememberedValue(remembered);
                 }
-                Function0 onRetry = (Function0) remembered;
+                Function0 onBack = (Function0) remembered;
                 composer.endReplaceGroup();
-                ErrorView.show(onRetry, composer, 0);
+                ErrorView.show(onBack, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -580,14 +580,14 @@ public final class NavGraphComposable implements Function4 {
                     remembered = new NavHostAction(navController, 12);
                     composer.updateRememberedValue(remembered);
                 }
-                Function1 openMovie = (Function1) remembered;
+                Function1 onChannelClick = (Function1) remembered;
                 boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473042603, navController);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new NavHostAction(navController, 13);
                     composer.updateRememberedValue(remembered2);
                 }
-                Function1 openSeries = (Function1) remembered2;
+                Function1 onVodClick = (Function1) remembered2;
                 boolean changed3 = ComposeHelpers.restartGroupChangedInstance(composer, -1473038921, navController);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
@@ -597,7 +597,7 @@ public final class NavGraphComposable implements Function4 {
                 Function0 onBack = (Function0) remembered3;
                 composer.endReplaceGroup();
                 // The movie opener comes before the series opener, matching the slot order.
-                SearchScreenKt.SearchScreen(openMovie, openSeries, onBack, null, composer, 0);
+                SearchScreenKt.SearchScreen(onChannelClick, onVodClick, onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -646,16 +646,16 @@ public final class NavGraphComposable implements Function4 {
                     remembered = new NavigateActionLambda(navController, 21);
                     composer.updateRememberedValue(remembered);
                 }
-                Function0 onContinue = (Function0) remembered;
+                Function0 onActivated = (Function0) remembered;
                 boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473252481, navController);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new NavigateActionLambda(navController, 22);
                     composer.updateRememberedValue(remembered2);
                 }
-                Function0 onAlternative = (Function0) remembered2;
+                Function0 onLogin = (Function0) remembered2;
                 composer.endReplaceGroup();
-                DeviceKeyScreenKt.DeviceKeyScreen(onContinue, onAlternative, null, null, composer, 0, 12);
+                DeviceKeyScreenKt.DeviceKeyScreen(onActivated, onLogin, null, null, composer, 0, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -705,28 +705,28 @@ public final class NavGraphComposable implements Function4 {
                     remembered = new NavigateActionLambda(navController, 24);
                     composer.updateRememberedValue(remembered);
                 }
-                Function0 onChangeProfile = (Function0) remembered;
+                Function0 onOpenChannels = (Function0) remembered;
                 boolean changed2 = ComposeHelpers.restartGroupChangedInstance(composer, -1473232541, navController);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new NavigateActionLambda(navController, 27);
                     composer.updateRememberedValue(remembered2);
                 }
-                Function0 onChangePlaylist = (Function0) remembered2;
+                Function0 onOpenMovies = (Function0) remembered2;
                 boolean changed3 = ComposeHelpers.restartGroupChangedInstance(composer, -1473230074, navController);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new NavigateActionLambda(navController, 28);
                     composer.updateRememberedValue(remembered3);
                 }
-                Function0 onOpenLogin = (Function0) remembered3;
+                Function0 onOpenSeries = (Function0) remembered3;
                 boolean changed4 = ComposeHelpers.restartGroupChangedInstance(composer, -1473227511, navController);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                     remembered4 = new NavigateActionLambda(navController, 29);
                     composer.updateRememberedValue(remembered4);
                 }
-                Function0 onOpenDownloads = (Function0) remembered4;
+                Function0 onOpenFavorites = (Function0) remembered4;
                 boolean changed5 = ComposeHelpers.restartGroupChangedInstance(composer, -1473224855, navController);
                 Object remembered5 = composer.rememberedValue();
                 if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
@@ -735,21 +735,21 @@ public final class NavGraphComposable implements Function4 {
                     remembered5 = new NavigateTabLambda(navController, 0);
                     composer.updateRememberedValue(remembered5);
                 }
-                Function0 onOpenLiveTv = (Function0) remembered5;
+                Function0 onOpenPlaylist = (Function0) remembered5;
                 boolean changed6 = ComposeHelpers.restartGroupChangedInstance(composer, -1473222205, navController);
                 Object remembered6 = composer.rememberedValue();
                 if (changed6 || remembered6 == Composer.Companion.getEmpty()) {
                     remembered6 = new NavigateTabLambda(navController, 1);
                     composer.updateRememberedValue(remembered6);
                 }
-                Function0 onOpenMovies = (Function0) remembered6;
+                Function0 onOpenEpg = (Function0) remembered6;
                 boolean changed7 = ComposeHelpers.restartGroupChangedInstance(composer, -1473219737, navController);
                 Object remembered7 = composer.rememberedValue();
                 if (changed7 || remembered7 == Composer.Companion.getEmpty()) {
                     remembered7 = new NavigateTabLambda(navController, 2);
                     composer.updateRememberedValue(remembered7);
                 }
-                Function0 onOpenSeries = (Function0) remembered7;
+                Function0 onOpenProfile = (Function0) remembered7;
                 boolean changed8 = ComposeHelpers.restartGroupChangedInstance(composer, -1473217144, navController);
                 Object remembered8 = composer.rememberedValue();
                 if (changed8 || remembered8 == Composer.Companion.getEmpty()) {
@@ -763,7 +763,7 @@ public final class NavGraphComposable implements Function4 {
                     remembered9 = new NavigateActionLambda(navController, 26);
                     composer.updateRememberedValue(remembered9);
                 }
-                Function0 onNavigate = (Function0) remembered9;
+                Function0 onOpenSearch = (Function0) remembered9;
                 // Does not depend on the nav controller, so it is remembered once.
                 Object remembered10 = RememberHelpers.restartGroupRememberedValue(composer, -1473211961);
                 // The companion is cached so every remaining empty-slot check compares against the
@@ -775,32 +775,32 @@ public final class NavGraphComposable implements Function4 {
                 }
                 // This is the only callback in the file that is not rebuilt when the controller
                 // changes.
-                Function0 constantAction = (Function0) remembered10;
+                Function0 onRefresh = (Function0) remembered10;
                 boolean changed11 = ComposeHelpers.restartGroupChangedInstance(composer, -1473209343, navController);
                 Object remembered11 = composer.rememberedValue();
                 if (changed11 || remembered11 == companion.getEmpty()) {
                     remembered11 = new NavHostAction(navController, 14);
                     composer.updateRememberedValue(remembered11);
                 }
-                Function1 openMovie = (Function1) remembered11;
+                Function1 onChannelClick = (Function1) remembered11;
                 boolean changed12 = ComposeHelpers.restartGroupChangedInstance(composer, -1473205927, navController);
                 Object remembered12 = composer.rememberedValue();
                 if (changed12 || remembered12 == companion.getEmpty()) {
                     remembered12 = new NavHostAction(navController, 15);
                     composer.updateRememberedValue(remembered12);
                 }
-                Function1 openSeries = (Function1) remembered12;
+                Function1 onMovieClick = (Function1) remembered12;
                 boolean changed13 = ComposeHelpers.restartGroupChangedInstance(composer, -1473202756, navController);
                 Object remembered13 = composer.rememberedValue();
                 if (changed13 || remembered13 == companion.getEmpty()) {
                     remembered13 = new NavHostAction(navController, 16);
                     composer.updateRememberedValue(remembered13);
                 }
-                Function1 openAlbum = (Function1) remembered13;
+                Function1 onSeriesClick = (Function1) remembered13;
                 composer.endReplaceGroup();
                 // Argument order mirrors the slot order above, with the constant action tenth and
                 // the three openers after it.
-                HomeScreenKt.HomeScreen(onChangeProfile, onChangePlaylist, onOpenLogin, onOpenDownloads, onOpenLiveTv, onOpenMovies, onOpenSeries, onOpenSettings, onNavigate, constantAction, openMovie, openSeries, openAlbum, null, null, composer, 805306368, 0, 24576);
+                HomeScreenKt.HomeScreen(onOpenChannels, onOpenMovies, onOpenSeries, onOpenFavorites, onOpenPlaylist, onOpenEpg, onOpenProfile, onOpenSettings, onOpenSearch, onRefresh, onChannelClick, onMovieClick, onSeriesClick, null, null, composer, 805306368, 0, 24576);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
