@@ -12,7 +12,7 @@ import com.torratro.player.ui.vod.Poster
 
 /** Graph entry of series: the series list, with Hilt's view model unless one is handed in. */
 @Composable
-fun fractionContent(onSeriesClick: (Int) -> Unit, viewModel: SeriesViewModel?) {
+fun SeriesRoute(onSeriesClick: (Int) -> Unit, viewModel: SeriesViewModel?) {
     SeriesScreen(onSeriesClick, viewModel ?: hiltViewModel())
 }
 
