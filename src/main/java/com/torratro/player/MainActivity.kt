@@ -76,10 +76,9 @@ class MainActivity : BaseMainActivity() {
         }
         if (!prefs.getBoolean("biometric_lock_enabled", false)) return
 
-        // 32783 = BIOMETRIC_STRONG | DEVICE_CREDENTIAL
-        if (BiometricManager.from(this).canAuthenticate(32783) == 0) {
-            val sdk = Build.VERSION.SDK_INT
-            val executor: Executor = if (sdk >= 28) {
+        val authenticators = BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL
+        if (BiometricManager.from(this).canAuthenticate(authenticators) == BiometricManager.BIOMETRIC_SUCCESS) {
+            val executor: Executor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ContextCompat.getMainExecutor(this)
             } else {
                 val handler = Handler(mainLooper)
@@ -95,7 +94,7 @@ class MainActivity : BaseMainActivity() {
             if (TextUtils.isEmpty("Stream Player")) {
                 throw IllegalArgumentException("Title must be set and non-empty.")
             }
-            val credentialAllowed = (32783 and BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0
+            val credentialAllowed = (authenticators and BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0
             // Negative text is null here, so this throws only when device credential is not
             // allowed, and the next check never fires.
             if (TextUtils.isEmpty(null) && !credentialAllowed) {
@@ -106,7 +105,7 @@ class MainActivity : BaseMainActivity() {
             }
             // The builder also checks that the authenticator combination is supported.
             val promptInfo = BiometricPrompt.PromptInfo.Builder().setTitle("Stream Player")
-                .setSubtitle("Autentifică-te pentru a continua").setAllowedAuthenticators(32783).build()
+                .setSubtitle("Autentifică-te pentru a continua").setAllowedAuthenticators(authenticators).build()
 
             // Shows the prompt through the biometric fragment, adding it first if missing.
             if (fragmentManager == null) {
