@@ -102,7 +102,7 @@ public final class DialogButtonContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2121058005, flags, -1, "com.torratro.player.ui.profile.AddProfileDialog.<anonymous> (ProfileScreen.kt:723)");
                     }
-                    ComposableLambda lambda = ProfileComposables.composableLambda5;
+                    ComposableLambda lambda = ProfileComposables.addCancelLabel;
                     ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) lambda, c, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

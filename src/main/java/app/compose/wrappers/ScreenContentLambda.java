@@ -146,7 +146,7 @@ public final class ScreenContentLambda implements Function2 {
                     c.endReplaceGroup();
                     // Unlike cases 1, 2 and 5, the label here is a shared static lambda because it
                     // needs no state.
-                    ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (Function3) ProfileComposables.composableLambda2, c, 805306374, 510);
+                    ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (Function3) ProfileComposables.deleteCancelLabel, c, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
