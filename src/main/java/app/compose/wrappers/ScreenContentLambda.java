@@ -169,7 +169,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     Function0 action = (Function0) rememberedAction;
                     c.endReplaceGroup();
-                    ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (Function3) SettingsComposables.settingsIconLambda, c, 805306374, 510);
+                    ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (Function3) SettingsComposables.cancelButtonTextLambda, c, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
