@@ -57,7 +57,7 @@ public final class DialogButtonContent implements Function2 {
                     PaddingValues padding = LibraryCalls.PaddingValues(18f, 8f);
                     // The label is a shared static lambda, so no new lambda is created on each
                     // recomposition.
-                    ComposableLambda lambda = ComposableLambdaHolder.outlinedButtonLambda;
+                    ComposableLambda lambda = ComposableLambdaHolder.cancelLabelLambda;
                     ButtonKt.OutlinedButton(this.onClick, null, false, null, colors, null, null, padding, null, (Function3) lambda, c, 817889280, 366);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -72,7 +72,7 @@ public final class DialogButtonContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1599647940, flags, -1, "com.torratro.player.ui.home.UpdateDialog.<anonymous> (TorratroHomeScreen.kt:1039)");
                     }
-                    ComposableLambda lambda = ComposableLambdaHolder.updateDialogButtonLambda;
+                    ComposableLambda lambda = ComposableLambdaHolder.laterLabelLambda;
                     ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) lambda, c, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -118,7 +118,7 @@ public final class DialogButtonContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1412285153, flags, -1, "com.torratro.player.ui.channels.CatchupOptionsDialog.<anonymous> (ChannelsScreen.kt:956)");
                     }
-                    ComposableLambda lambda = ComposableSingletons.categoryLambda;
+                    ComposableLambda lambda = ComposableSingletons.cancelLabelLambda;
                     ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) lambda, c, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -10,5 +10,5 @@ public abstract class ComposableSingletons {
      */
     public static final ComposableLambda emptyContent = ComposableLambdaKt.composableLambdaInstance(1483728541, false, ChannelsScreenLambda.INSTANCE);
 
-    public static final ComposableLambda categoryLambda = ComposableLambdaKt.composableLambdaInstance(2010296028, false, SecondChannelsScreenLambda.INSTANCE);
+    public static final ComposableLambda cancelLabelLambda = ComposableLambdaKt.composableLambdaInstance(2010296028, false, SecondChannelsScreenLambda.INSTANCE);
 }
