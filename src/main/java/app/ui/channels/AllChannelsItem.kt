@@ -20,22 +20,19 @@ class AllChannelsItem(
 ) {
     @Composable
     fun LazyItemScope.Content() {
-        val counts = categoryCounts
         // The all-channels count is stored under the null key and may itself be null.
-        val countAll = counts[null as Int?]
+        val countAll = categoryCounts[null as Int?]
         val selected = selectedCategory.value
         // Int.MIN_VALUE marks the "all channels" entry as the expanded one
-        val result = selected == Int.MIN_VALUE
+        val expanded = selected == Int.MIN_VALUE
         // Active means no category filter is applied, which is tracked apart from expanded.
-        val rememberedValue = state.selectedCategoryId == null
-        val requester = focusRequester
-        val hdim = Modifier
+        val isActive = state.selectedCategoryId == null
         AccordionHeader(
             label = "Toate canalele",
             count = countAll,
-            expanded = result,
-            isActive = rememberedValue,
-            modifier = hdim.focusRequester(requester),
+            expanded = expanded,
+            isActive = isActive,
+            modifier = Modifier.focusRequester(focusRequester),
             // Expands "all channels" and clears the filter; a second click only collapses it.
             onClick = remember(onSelect) { { if (selectedCategory.value != Int.MIN_VALUE) { selectedCategory.value = Int.MIN_VALUE; onSelect(null) } else selectedCategory.value = null } },
         )
