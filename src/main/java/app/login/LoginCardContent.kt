@@ -60,7 +60,7 @@ fun LoginCardContent(
     visibleState: MutableState<Boolean>,
     viewModel: LoginViewModel,
     userFocus: FocusRequester,
-    lfocus: FocusManager,
+    focusManager: FocusManager,
     uiState: State<LoginState>,
     passwordVisible: MutableState<Boolean>
 ) {
@@ -114,7 +114,7 @@ fun LoginCardContent(
                 label = { Text("Utilizator") },
                 colors = loginFieldColors(),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                keyboardActions = KeyboardActions(onNext = { lfocus.moveFocus(FocusDirection.Down) }),
+                keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
                 singleLine = true
             )
 
@@ -139,7 +139,7 @@ fun LoginCardContent(
                     }
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onDone = { lfocus.clearFocus(); viewModel.login() }),
+                keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(); viewModel.login() }),
                 singleLine = true
             )
 
