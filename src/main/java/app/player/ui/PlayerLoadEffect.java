@@ -13,22 +13,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 public final class PlayerLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final String $contentId;
-   public final int $contentType;
+   public final String $contentType;
+   public final int $contentId;
    public final PlayerViewModel $viewModel;
 
-   public PlayerLoadEffect(int contentType, Continuation continuation, PlayerViewModel viewModel, String contentId) {
+   public PlayerLoadEffect(int contentId, Continuation continuation, PlayerViewModel viewModel, String contentType) {
       super(2, continuation);
-      this.$contentType = contentType;
-      this.$viewModel = viewModel;
       this.$contentId = contentId;
+      this.$viewModel = viewModel;
+      this.$contentType = contentType;
    }
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
       // Each run gets a fresh instance carrying the same captured values, so no state carries over
       // between runs.
-      return (Continuation)(new PlayerLoadEffect(this.$contentType, continuation, this.$viewModel, this.$contentId));
+      return (Continuation)(new PlayerLoadEffect(this.$contentId, continuation, this.$viewModel, this.$contentType));
    }
 
    @Override
@@ -40,10 +40,10 @@ public final class PlayerLoadEffect extends SuspendLambda implements Function2<O
    public final Object invokeSuspend(Object result) {
       // Rethrows if resumed with a failure.
       ResultKt.throwOnFailure(result);
-      // Type 0 counts as missing and reports an error instead of loading. The id itself is not
+      // Id 0 counts as missing and reports an error instead of loading. The type itself is not
       // checked here.
-      if (this.$contentType != 0) {
-         this.$viewModel.load(this.$contentId, this.$contentType);
+      if (this.$contentId != 0) {
+         this.$viewModel.load(this.$contentType, this.$contentId);
       } else {
          this.$viewModel.setPlayerError("ContentId is missing or invalid");
       }
