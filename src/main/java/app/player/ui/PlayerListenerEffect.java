@@ -2,7 +2,6 @@ package app.player.ui;
 
 import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
-import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.ResultKt;
 
@@ -11,26 +10,26 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that attaches a PlayerTrackListener to the current player. The listener feeds the
- * position, playing and duration states.
+ * subtitle, quality (video) and audio track states.
  */
 public final class PlayerListenerEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState playerState;
-    public final MutableState positionState;
-    public final MutableState playingState;
-    public final MutableState durationState;
+    public final MutableState subtitleTracks;
+    public final MutableState qualityTracks;
+    public final MutableState audioTracks;
 
-    public PlayerListenerEffect(MutableState playerState, MutableState positionState, MutableState playingState, MutableState durationState, kotlin.coroutines.Continuation continuation) {
+    public PlayerListenerEffect(MutableState playerState, MutableState subtitleTracks, MutableState qualityTracks, MutableState audioTracks, kotlin.coroutines.Continuation continuation) {
         // Arity 2, matching invoke's scope and continuation arguments.
         super(2, continuation);
         this.playerState = playerState;
-        this.positionState = positionState;
-        this.playingState = playingState;
-        this.durationState = durationState;
+        this.subtitleTracks = subtitleTracks;
+        this.qualityTracks = qualityTracks;
+        this.audioTracks = audioTracks;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new PlayerListenerEffect(this.playerState, this.positionState, this.playingState, this.durationState, continuation);
+        return new PlayerListenerEffect(this.playerState, this.subtitleTracks, this.qualityTracks, this.audioTracks, continuation);
     }
 
     @Override
@@ -42,14 +41,13 @@ public final class PlayerListenerEffect extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Player exoPlayer = (ExoPlayer) this.playerState.getValue();
+        Player exoPlayer = (Player) this.playerState.getValue();
         // With no player held, nothing is attached and this run ends.
         if (exoPlayer == null) {
             return Unit.INSTANCE;
         }
-        MutableState mutableState = this.positionState;
         // Each run adds a new listener, so running again with the same player adds another.
-        exoPlayer.addListener(new PlayerTrackListener(mutableState, this.playingState, this.durationState));
+        exoPlayer.addListener(new PlayerTrackListener(this.subtitleTracks, this.qualityTracks, this.audioTracks));
         return Unit.INSTANCE;
     }
 }
