@@ -8,21 +8,21 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Ids 0 and 2 jump back 10000 ms; id 1 and any other id jump forward 10000 ms. The position job is
- * relaunched after every jump, even with no player.
+ * Ids 0 and 2 jump back 10000 ms; id 1 and any other id jump forward 10000 ms. The controls'
+ * auto-hide is restarted after every jump, even with no player.
  */
 public final class SeekJumpAction implements kotlin.jvm.functions.Function0 {
     public final int switchId;
     public final MutableState playerState;
     public final CoroutineScope scope;
-    public final MutableState positionState;
-    public final MutableState durationState;
-    public SeekJumpAction(MutableState playerState, CoroutineScope scope, MutableState positionState, MutableState durationState, int switchId) {
+    public final MutableState hideRequest;
+    public final MutableState controlsVisible;
+    public SeekJumpAction(MutableState playerState, CoroutineScope scope, MutableState hideRequest, MutableState controlsVisible, int switchId) {
         this.switchId = switchId;
         this.playerState = playerState;
         this.scope = scope;
-        this.positionState = positionState;
-        this.durationState = durationState;
+        this.hideRequest = hideRequest;
+        this.controlsVisible = controlsVisible;
     }
     @Override
     public final Object invoke() {
@@ -34,7 +34,7 @@ public final class SeekJumpAction implements kotlin.jvm.functions.Function0 {
                     // Clamped at zero: from 4000 ms a back jump lands at 0, not at -6000.
                     player.seekTo(Math.max(0L, player.getCurrentPosition() - 10000));
                 }
-                PlayerScreenKt.relaunchJob(this.scope, this.positionState, this.durationState);
+                PlayerScreenKt.relaunchJob(this.scope, this.hideRequest, this.controlsVisible);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -48,7 +48,7 @@ public final class SeekJumpAction implements kotlin.jvm.functions.Function0 {
                     // 100000, not at 105000.
                     player.seekTo(Math.min(duration, player.getCurrentPosition() + 10000));
                 }
-                PlayerScreenKt.relaunchJob(this.scope, this.positionState, this.durationState);
+                PlayerScreenKt.relaunchJob(this.scope, this.hideRequest, this.controlsVisible);
                 return Unit.INSTANCE;
             }
             // Same back jump as id 0.
@@ -57,7 +57,7 @@ public final class SeekJumpAction implements kotlin.jvm.functions.Function0 {
                 if (player != null) {
                     player.seekTo(Math.max(0L, player.getCurrentPosition() - 10000));
                 }
-                PlayerScreenKt.relaunchJob(this.scope, this.positionState, this.durationState);
+                PlayerScreenKt.relaunchJob(this.scope, this.hideRequest, this.controlsVisible);
                 return Unit.INSTANCE;
             }
             // Same forward jump as id 1.
@@ -68,7 +68,7 @@ public final class SeekJumpAction implements kotlin.jvm.functions.Function0 {
                     if (duration == C.TIME_UNSET) duration = Long.MAX_VALUE;
                     player.seekTo(Math.min(duration, player.getCurrentPosition() + 10000));
                 }
-                PlayerScreenKt.relaunchJob(this.scope, this.positionState, this.durationState);
+                PlayerScreenKt.relaunchJob(this.scope, this.hideRequest, this.controlsVisible);
                 return Unit.INSTANCE;
             }
         }
