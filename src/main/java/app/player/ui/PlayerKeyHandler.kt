@@ -16,29 +16,29 @@ import kotlin.math.min
  *
  * Encapsula toda la lógica de captura de teclas y acciones del reproductor:
  * - OK/Enter: muestra controles o alterna play/pause.
- * - Izquierda/Derecha: muestra controles o retrocede/avanza 10s (si seekEnabled es false).
- * - Arriba/Abajo: muestra controles o, si seekEnabled es true, invoca stepCallback.
+ * - Izquierda/Derecha: muestra controles o retrocede/avanza 10s (si isLive es false).
+ * - Arriba/Abajo: muestra controles o, si isLive es true, invoca stepCallback.
  * - Back/Escape: cierra menú, oculta controles, o sale del reproductor.
  * - MediaPlayPause / MediaPlay / MediaPause: control de reproducción.
  *
  * @param playerState estado mutable con el ExoPlayer activo.
- * @param seekEnabled false permite seek con Izquierda/Derecha; true activa stepCallback con Arriba/Abajo.
+ * @param isLive false permite seek con Izquierda/Derecha; true activa stepCallback con Arriba/Abajo.
  * @param stepCallback callback de paso (-1 con Arriba, +1 con Abajo).
  * @param onBack callback que ejecuta la acción de salir del reproductor.
  * @param menuOpen estado mutable que indica si el menú de opciones está abierto.
  * @param controlsVisible estado mutable que indica si los controles están visibles.
- * @param hideTimer scope en el que se relanza el temporizador de ocultamiento.
+ * @param hideScope scope en el que se relanza el temporizador de ocultamiento.
  * @param hideRequest estado mutable usado por el temporizador de ocultamiento.
  * @param interacted estado mutable que se marca true al interactuar con la reproducción.
  */
 class PlayerKeyHandler(
     private val playerState: MutableState<ExoPlayer?>,
-    private val seekEnabled: Boolean,
+    private val isLive: Boolean,
     private val stepCallback: (Int) -> Unit,
     private val onBack: () -> Unit,
     private val menuOpen: MutableState<Boolean>,
     private val controlsVisible: MutableState<Boolean>,
-    private val hideTimer: CoroutineScope,
+    private val hideScope: CoroutineScope,
     private val hideRequest: MutableState<Int>,
     private val interacted: MutableState<Boolean>,
 ) : (KeyEvent) -> Boolean {
@@ -73,7 +73,7 @@ class PlayerKeyHandler(
                 // controls to be visible already.
                 if (!controlsVisible.value) {
                     controlsVisible.value = true
-                    relaunchJob(hideTimer, hideRequest, controlsVisible)
+                    relaunchJob(hideScope, hideRequest, controlsVisible)
                 } else {
                     player.playWhenReady = !player.playWhenReady
                     interacted.value = true
@@ -83,7 +83,7 @@ class PlayerKeyHandler(
 
             Key.DirectionLeft -> {
                 if (controlsVisible.value) {
-                    if (!seekEnabled) {
+                    if (!isLive) {
                         // Clamped at 0, so rewinding 10 s from 4 s lands at 0 and never at a
                         // negative position.
                         player.seekTo(max(0L, player.currentPosition - 10_000L))
@@ -93,13 +93,13 @@ class PlayerKeyHandler(
                 }
                 // Every Left press restarts the hide timer, whether it seeks or only reveals the
                 // controls.
-                relaunchJob(hideTimer, hideRequest, controlsVisible)
+                relaunchJob(hideScope, hideRequest, controlsVisible)
                 true
             }
 
             Key.DirectionRight -> {
                 if (controlsVisible.value) {
-                    if (!seekEnabled) {
+                    if (!isLive) {
                         // A negative (unknown) duration leaves the seek uncapped. Otherwise the
                         // seek caps at the end, e.g. at 55 s of a 60 s clip it lands on 60 s, not
                         // 65 s.
@@ -113,23 +113,23 @@ class PlayerKeyHandler(
                 } else {
                     controlsVisible.value = true
                 }
-                relaunchJob(hideTimer, hideRequest, controlsVisible)
+                relaunchJob(hideScope, hideRequest, controlsVisible)
                 true
             }
 
             // Up-type keys step by -1 and Down-type keys by +1, so ChannelDown/PageUp pair with
             // Up.
             Key.DirectionUp, Key.ChannelDown, Key.PageUp -> {
-                if (seekEnabled) {
+                if (isLive) {
                     stepCallback(-1)
                     controlsVisible.value = true
-                    relaunchJob(hideTimer, hideRequest, controlsVisible)
+                    relaunchJob(hideScope, hideRequest, controlsVisible)
                     true
                 } else {
                     if (!controlsVisible.value) {
                         controlsVisible.value = true
                     }
-                    relaunchJob(hideTimer, hideRequest, controlsVisible)
+                    relaunchJob(hideScope, hideRequest, controlsVisible)
                     // Returns false so Up/Down still reach other handlers when stepping is off,
                     // after the controls are shown.
                     false
@@ -137,16 +137,16 @@ class PlayerKeyHandler(
             }
 
             Key.DirectionDown, Key.ChannelUp, Key.PageDown -> {
-                if (seekEnabled) {
+                if (isLive) {
                     stepCallback(1)
                     controlsVisible.value = true
-                    relaunchJob(hideTimer, hideRequest, controlsVisible)
+                    relaunchJob(hideScope, hideRequest, controlsVisible)
                     true
                 } else {
                     if (!controlsVisible.value) {
                         controlsVisible.value = true
                     }
-                    relaunchJob(hideTimer, hideRequest, controlsVisible)
+                    relaunchJob(hideScope, hideRequest, controlsVisible)
                     false
                 }
             }
@@ -188,7 +188,7 @@ class PlayerKeyHandler(
                 // Tecla no especial: mostrar controles si están ocultos
                 if (!controlsVisible.value) {
                     controlsVisible.value = true
-                    relaunchJob(hideTimer, hideRequest, controlsVisible)
+                    relaunchJob(hideScope, hideRequest, controlsVisible)
                 }
                 // Other keys reveal the controls but stay unhandled, so they still reach focused
                 // elements.
