@@ -38,8 +38,8 @@ class PlayerEffect(val captured1: Any?, val captured2: Any?, val captured3: Any?
             0 -> {
                 // At the start of a drag, captured1 takes the x position. The two accumulators are
                 // reset to 0, so each gesture's totals start fresh.
-                val delta = p1 as Offset
-                (captured1 as Ref.FloatRef).element = delta.x
+                val startOffset = p1 as Offset
+                (captured1 as Ref.FloatRef).element = startOffset.x
                 (captured2 as Ref.FloatRef).element = 0f
                 (captured3 as Ref.FloatRef).element = 0f
                 Unit

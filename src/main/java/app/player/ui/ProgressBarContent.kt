@@ -29,13 +29,13 @@ import com.torratro.player.ui.theme.TorratroColors as ColorPalette
  *
  * @param barHeight altura de la barra.
  * @param progress [0f..1f] — fracción de reproducción.
- * @param compact true usa un thumb de 14dp; false, de 10dp.
+ * @param largeThumb true usa un thumb de 14dp; false, de 10dp.
  */
 @Composable
 fun BoxWithConstraintsScope.ProgressBarContent(
     barHeight: Dp,
     progress: Float,
-    compact: Boolean,
+    largeThumb: Boolean,
 ) {
     // constraints.maxWidth is in pixels, so thumbX below is a pixel offset too, not dp.
     val maxWidth = constraints.maxWidth.toFloat()
@@ -55,7 +55,7 @@ fun BoxWithConstraintsScope.ProgressBarContent(
         )
     }
     // Thumb (círculo blanco)
-    val thumbSize = if (compact) 14.dp else 10.dp
+    val thumbSize = if (largeThumb) 14.dp else 10.dp
     // Pixel position of the thumb centre, e.g. progress 0.25 on a 1000 px bar gives 250.
     val thumbX = (progress * maxWidth).toInt()
     // The offset subtracts half the thumb so its centre sits on thumbX; at progress 0 half the

@@ -7,10 +7,10 @@ import kotlinx.coroutines.delay
 
 internal suspend fun runSleepTimer(
     playerState: MutableState<ExoPlayer?>,
-    playingState: MutableState<Boolean>,
+    sleepActive: MutableState<Boolean>,
     remainingMillis: MutableLongState,
 ) {
-    if (!playingState.value) {
+    if (!sleepActive.value) {
         return
     }
 
@@ -22,5 +22,5 @@ internal suspend fun runSleepTimer(
     }
 
     playerState.value?.pause()
-    playingState.value = false
+    sleepActive.value = false
 }
