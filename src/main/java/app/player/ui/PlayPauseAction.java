@@ -3,7 +3,6 @@ package app.player.ui;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
-import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -46,12 +45,11 @@ public final class PlayPauseAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.switchId) {
             case 0: {
-                Player player = (ExoPlayer) this.playerState.getValue();
+                Player player = (Player) this.playerState.getValue();
                 if (player != null) {
-                    Player current = (ExoPlayer) this.playerState.getValue();
                     // Play-when-ready becomes the opposite of isPlaying, so a paused or buffering
                     // player is asked to play.
-                    player.setPlayWhenReady(!(current != null ? current.isPlaying() : false));
+                    player.setPlayWhenReady(!player.isPlaying());
                 }
                 // Runs even when no player is held.
                 PlayerScreenKt.setBooleanState(this.playingState, true);
@@ -59,10 +57,9 @@ public final class PlayPauseAction implements kotlin.jvm.functions.Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Player player = (ExoPlayer) this.playerState.getValue();
+                Player player = (Player) this.playerState.getValue();
                 if (player != null) {
-                    Player current = (ExoPlayer) this.playerState.getValue();
-                    player.setPlayWhenReady(!(current != null ? current.isPlaying() : false));
+                    player.setPlayWhenReady(!player.isPlaying());
                 }
                 PlayerScreenKt.setBooleanState(this.playingState, true);
                 PlayerScreenKt.relaunchJob(this.scope, (MutableState) this.itemsState, this.indexState);
