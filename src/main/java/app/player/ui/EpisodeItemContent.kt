@@ -7,13 +7,13 @@ import androidx.compose.ui.focus.FocusRequester
 @Composable
 internal fun LazyItemScope.EpisodeItemContent(
     index: Int, episodes: List<EpisodeUi>, currentIndex: Int,
-    firstItemRequester: FocusRequester, onEpisodeClick: (Int) -> Unit
+    currentItemRequester: FocusRequester, onEpisodeClick: (Int) -> Unit
 ) {
     val ep = episodes[index]
     val isSelected = index == currentIndex
     episodeDrawerCard(
         ep,
         isSelected,
-        if (index == currentIndex) firstItemRequester else null
+        if (index == currentIndex) currentItemRequester else null
     ) { onEpisodeClick(index) }
 }

@@ -49,16 +49,16 @@ internal fun AnimatedVisibilityScope.EpisodesDrawerContent(
         val rowState = rememberLazyListState()
         // Remembered so the current item attaches to the same requester that the effect below asks
         // for focus.
-        val firstItemRequester = remember { FocusRequester() }
+        val currentItemRequester = remember { FocusRequester() }
         // La deschidere, deruleaza la episodul curent si cere focusul pe el.
         LaunchedEffect(showEpisodes) {
-            RequestFocusSuspend(show = showEpisodes, currentIndex = currentIndex, rowState = rowState, firstItemRequester = firstItemRequester)()
+            RequestFocusSuspend(show = showEpisodes, currentIndex = currentIndex, rowState = rowState, currentItemRequester = currentItemRequester)()
         }
         LazyRow(
             state = rowState,
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             content = remember(episodes, currentIndex, onEpisodeClick) {
-                EpisodeRowContent(episodes, currentIndex, firstItemRequester, onEpisodeClick)
+                EpisodeRowContent(episodes, currentIndex, currentItemRequester, onEpisodeClick)
             }
         )
     } }

@@ -8,7 +8,7 @@ internal class RequestFocusSuspend(
     private val show: Boolean,
     private val currentIndex: Int,
     private val rowState: LazyListState,
-    private val firstItemRequester: FocusRequester
+    private val currentItemRequester: FocusRequester
 ) {
     // Deruleaza la episodul curent si incearca de cel mult 15 ori, la 40 ms distanta,
     // sa ceara focusul pe el (itemul poate sa nu fie inca compus).
@@ -20,7 +20,7 @@ internal class RequestFocusSuspend(
         rowState.scrollToItem(targetIndex)
         repeat(15) {
             try {
-                firstItemRequester.requestFocus()
+                currentItemRequester.requestFocus()
                 // Stops at the first success; after 15 failures, about 600 ms in total, it gives
                 // up silently.
                 return
