@@ -1,7 +1,9 @@
 package app.player.ui;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.State;
@@ -35,8 +37,8 @@ public final class PlayerDisposableEffect implements DisposableEffectResult {
             if (activity != null) {
                try {
                   Integer orientation = (Integer) this.second;
-                  // A null saved orientation restores -1, the unspecified orientation.
-                  activity.setRequestedOrientation(orientation != null ? orientation.intValue() : -1);
+                  // A null saved orientation restores the unspecified orientation.
+                  activity.setRequestedOrientation(orientation != null ? orientation.intValue() : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                } catch (Exception e) {
                   // Restoring the orientation is best effort.
                }
@@ -46,8 +48,7 @@ public final class PlayerDisposableEffect implements DisposableEffectResult {
             if (activity != null) {
                Window window = activity.getWindow();
                if (window != null) {
-                  // 128: keep screen on
-                  window.clearFlags(128);
+                  window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                }
             }
             MainActivity mainActivity;
