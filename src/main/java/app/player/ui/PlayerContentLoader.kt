@@ -36,11 +36,11 @@ internal class PlayerContentLoader(
                 // The catchup target is read before the cache lookup on every channel load, but
                 // only the cached branch below uses it.
                 val catchupTarget = CatchupHolder.consume(contentId)
-                val cach = viewModel.xtreamCache.channel(contentId)
-                if (cach != null) {
+                val cachedChannel = viewModel.xtreamCache.channel(contentId)
+                if (cachedChannel != null) {
                     // A catchup URL takes precedence over the cached channel's first stream. If
                     // both are null, loading falls through to the API lookup.
-                    val url = catchupTarget ?: cach.streams?.firstOrNull()?.url
+                    val url = catchupTarget ?: cachedChannel.streams?.firstOrNull()?.url
                     if (url != null) {
                         debugInfo.appendLine("source=XtreamCache")
                         debugInfo.appendLine("url=$url")
@@ -49,7 +49,7 @@ internal class PlayerContentLoader(
                             streamToken = token,
                             debugInfo = debugInfo.toString(),
                             error = null,
-                            channelName = cach.name,
+                            channelName = cachedChannel.name,
                             programName = "",
                             isLive = true
                         )
@@ -172,26 +172,26 @@ internal class PlayerContentLoader(
                 val savedPositionMs = if (savedPosition > 0) savedPosition * 1000L else 0L
                 if (savedPosition > 0) debugInfo.appendLine("savedProgress=${savedPosition}s")
 
-                val cach = viewModel.xtreamCache.vod(contentId)
+                val cachedVod = viewModel.xtreamCache.vod(contentId)
                 // A cached VOD without directPlayPath falls through to the API. The cached path is
                 // used as-is, without the server URL prepended.
-                if (cach?.directPlayPath != null) {
+                if (cachedVod?.directPlayPath != null) {
                     debugInfo.appendLine("source=XtreamCache(vod)")
-                    debugInfo.appendLine("url=${cach.directPlayPath}")
-                    val (eps, idx) = viewModel.episodesFor(cach.seriesId, contentId)
+                    debugInfo.appendLine("url=${cachedVod.directPlayPath}")
+                    val (eps, idx) = viewModel.episodesFor(cachedVod.seriesId, contentId)
                     debugInfo.appendLine("episodes=${eps.size} idx=$idx")
                     // Series episodes show "S<season>:E<episode>", other titles show the year, and
                     // a year of 0 or less leaves the badge blank.
                     viewModel._state.value = viewModel._state.value.copy(
-                        streamUrl = cach.directPlayPath,
+                        streamUrl = cachedVod.directPlayPath,
                         streamToken = token,
                         debugInfo = debugInfo.toString(),
                         error = null,
                         startPositionMs = savedPositionMs,
-                        channelName = cach.title,
-                        programName = cach.seriesId?.let { "S${cach.seasonNumber}:E${cach.episodeNumber}" } ?: cach.year.takeIf { it > 0 }?.toString() ?: "",
+                        channelName = cachedVod.title,
+                        programName = cachedVod.seriesId?.let { "S${cachedVod.seasonNumber}:E${cachedVod.episodeNumber}" } ?: cachedVod.year.takeIf { it > 0 }?.toString() ?: "",
                         isLive = false,
-                        seriesId = cach.seriesId,
+                        seriesId = cachedVod.seriesId,
                         episodes = eps,
                         episodeIndex = idx
                     )
