@@ -33,7 +33,7 @@ import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 /**
  * Every field value lives in caller-owned state, so values survive recomposition and tab switches.
  */
-@Composable fun AddPlaylistSurface(tabIndex: MutableIntState, nameState: MutableState<String>, urlState: MutableState<String>, usernameState: MutableState<String>, passwordState: MutableState<String>, passwordVisible: MutableState<Boolean>, altUrlState: MutableState<String>, onConfirm: () -> Unit, onSave: (String, String, String, String) -> Unit, onCancel: (String, String) -> Unit) {
+@Composable fun AddPlaylistSurface(tabIndex: MutableIntState, nameState: MutableState<String>, urlState: MutableState<String>, usernameState: MutableState<String>, passwordState: MutableState<String>, passwordVisible: MutableState<Boolean>, altUrlState: MutableState<String>, onDismiss: () -> Unit, onAddXtream: (String, String, String, String) -> Unit, onAddM3u: (String, String) -> Unit) {
     val ui = PlaylistRowContent
     Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = ColorPalette.surface) {
         Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -63,13 +63,13 @@ import com.torratro.player.ui.theme.TorratroColors as ColorPalette
             }
             Spacer(Modifier.height(20.dp))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End), verticalAlignment = Alignment.Top) {
-                // The text button calls onConfirm directly, without going through
+                // The text button calls onDismiss directly, without going through
                 // SubmitPlaylistAction.
-                TextButton(onClick = onConfirm, content = CancelButtonContent)
-                // Rebuilt only when onSave or onCancel changes, so the state holders captured on
+                TextButton(onClick = onDismiss, content = CancelButtonContent)
+                // Rebuilt only when onAddXtream or onAddM3u changes, so the state holders captured on
                 // the first build stay in use. Callers must keep passing the same instances. All
                 // fields are handed over, and tabIndex travels with them.
-                Button(onClick = remember(onSave, onCancel) { SubmitPlaylistAction(onSave, onCancel, tabIndex, urlState, usernameState, nameState, passwordState, altUrlState) } as () -> Unit, colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.buttonContainer), content = AddButtonContent)
+                Button(onClick = remember(onAddXtream, onAddM3u) { SubmitPlaylistAction(onAddXtream, onAddM3u, tabIndex, urlState, usernameState, nameState, passwordState, altUrlState) } as () -> Unit, colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.buttonContainer), content = AddButtonContent)
             }
         }
     }

@@ -69,9 +69,9 @@ fun PlaylistsScreen(onBack: () -> Unit, playlistsViewModel: PlaylistsViewModel?)
         Dialog(onDismissRequest = { showAdd.value = false }) {
             AddPlaylistSurface(
                 tabIndex, name, server, username, password, passwordVisible, m3uUrl,
-                onConfirm = { showAdd.value = false },
-                onSave = remember(viewModel) { XtreamAddCallback(viewModel, showAdd) },
-                onCancel = remember(viewModel) { { n: String, url: String -> viewModel.addM3uPlaylist(n, url); showAdd.value = false } }
+                onDismiss = { showAdd.value = false },
+                onAddXtream = remember(viewModel) { XtreamAddCallback(viewModel, showAdd) },
+                onAddM3u = remember(viewModel) { { n: String, url: String -> viewModel.addM3uPlaylist(n, url); showAdd.value = false } }
             )
         }
     }

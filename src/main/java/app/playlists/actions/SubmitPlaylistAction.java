@@ -2,7 +2,6 @@ package app.playlists.actions;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,47 +14,47 @@ import kotlin.text.StringsKt;
  * and still returns.
  */
 public final class SubmitPlaylistAction implements Function0 {
-    public final Function4 onSubmitFull;
-    public final Function2 onSubmitShort;
+    public final Function4 onAddXtream;
+    public final Function2 onAddM3u;
     public final MutableIntState selectedTab;
+    public final MutableState serverState;
+    public final MutableState usernameState;
     public final MutableState nameState;
-    public final MutableState urlState;
-    public final MutableState titleState;
-    public final MutableState thirdState;
-    public final MutableState otherState;
+    public final MutableState passwordState;
+    public final MutableState m3uUrlState;
 
-    public SubmitPlaylistAction(Function4 indexedItemContent, Function2 composableContent, MutableIntState mutableIntState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
-        this.onSubmitFull = indexedItemContent;
-        this.onSubmitShort = composableContent;
-        this.selectedTab = mutableIntState;
-        this.nameState = mutableState;
-        this.urlState = mutableState2;
-        this.titleState = mutableState3;
-        this.thirdState = mutableState4;
-        this.otherState = mutableState5;
+    public SubmitPlaylistAction(Function4 onAddXtream, Function2 onAddM3u, MutableIntState selectedTab, MutableState serverState, MutableState usernameState, MutableState nameState, MutableState passwordState, MutableState m3uUrlState) {
+        this.onAddXtream = onAddXtream;
+        this.onAddM3u = onAddM3u;
+        this.selectedTab = selectedTab;
+        this.serverState = serverState;
+        this.usernameState = usernameState;
+        this.nameState = nameState;
+        this.passwordState = passwordState;
+        this.m3uUrlState = m3uUrlState;
     }
 
     @Override
     public final Object invoke() {
         // The first tab needs two non-blank fields, the second tab only one.
         if (this.selectedTab.getIntValue() == 0) {
-            // Name and url must both be non-blank; title and the third field may be blank and pass
+            // Server and username must both be non-blank; name and password may be blank and pass
             // through as they are.
-            if (!StringsKt.isBlank((String) ((State) this.nameState).getValue()) && !StringsKt.isBlank((String) ((State) this.urlState).getValue())) {
-                String str = (String) ((State) this.titleState).getValue();
-                String str2 = (String) ((State) this.nameState).getValue();
-                String str3 = (String) ((State) this.urlState).getValue();
-                String str4 = (String) ((State) this.thirdState).getValue();
-                // The argument order is title, name, url, third, and it must match what
-                // onSubmitFull expects.
-                this.onSubmitFull.invoke(str, str2, str3, str4);
+            if (!StringsKt.isBlank((String) this.serverState.getValue()) && !StringsKt.isBlank((String) this.usernameState.getValue())) {
+                String name = (String) this.nameState.getValue();
+                String server = (String) this.serverState.getValue();
+                String username = (String) this.usernameState.getValue();
+                String password = (String) this.passwordState.getValue();
+                // The argument order is name, server, username, password, and it must match what
+                // onAddXtream expects.
+                this.onAddXtream.invoke(name, server, username, password);
             }
-        } else if (!StringsKt.isBlank((String) ((State) this.otherState).getValue())) {
-            String str5 = (String) ((State) this.titleState).getValue();
-            String str6 = (String) ((State) this.otherState).getValue();
-            // Any tab index other than 0 takes this short path, which sends only the title and the
-            // other field.
-            this.onSubmitShort.invoke(str5, str6);
+        } else if (!StringsKt.isBlank((String) this.m3uUrlState.getValue())) {
+            String name = (String) this.nameState.getValue();
+            String m3uUrl = (String) this.m3uUrlState.getValue();
+            // Any tab index other than 0 takes this short path, which sends only the name and the
+            // M3U url.
+            this.onAddM3u.invoke(name, m3uUrl);
         }
         return Unit.INSTANCE;
     }
