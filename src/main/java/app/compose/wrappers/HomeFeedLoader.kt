@@ -40,9 +40,9 @@ class HomeFeedLoader(private val viewModel: HomeViewModel) {
         )
 
         // Null credentials select backend mode.
-        val body = viewModel.xtream.creds()
+        val creds = viewModel.xtream.creds()
 
-        if (body == null) {
+        if (creds == null) {
             // Backend mode: continue watching first, then the REST rails
             val recentlyWatched = viewModel.localStore.getContinueWatching(10, viewModel.activeProfileId()).map {
                 // id repeats contentId, so the key joins type and id to tell rows apart, e.g. type
@@ -108,7 +108,7 @@ class HomeFeedLoader(private val viewModel: HomeViewModel) {
 
         try {
             // Streams that adaptLive cannot convert are dropped.
-            val live = viewModel.xtream.liveStreams().mapNotNull { stream -> viewModel.xtreamCache.adaptLive(body, stream) }
+            val live = viewModel.xtream.liveStreams().mapNotNull { stream -> viewModel.xtreamCache.adaptLive(creds, stream) }
             // The whole converted list is cached before trimming, so the cache holds every channel
             // while the rail shows at most 30.
             viewModel.xtreamCache.putChannels(live)
@@ -117,7 +117,7 @@ class HomeFeedLoader(private val viewModel: HomeViewModel) {
             Timber.w("Home live fetch failed")
         }
         try {
-            val vods = viewModel.xtream.vodStreams().mapNotNull { stream -> viewModel.xtreamCache.adaptVod(body, stream) }
+            val vods = viewModel.xtream.vodStreams().mapNotNull { stream -> viewModel.xtreamCache.adaptVod(creds, stream) }
             viewModel.xtreamCache.putVods(vods)
             vodLibrary = vods.take(20)
         } catch (e: Exception) {

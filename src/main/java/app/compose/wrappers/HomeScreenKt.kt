@@ -104,17 +104,17 @@ val colorHighlight = AppColors.Highlight
 @Composable
 fun ActionRow(
     layout: DeviceProfile,
-    onLiveTv: () -> Unit,
-    onMovies: () -> Unit,
-    onSeries: () -> Unit,
+    onPlaylist: () -> Unit,
+    onEpg: () -> Unit,
+    onSettings: () -> Unit,
 ) {
 
-    // Parameter names don't match the labels. The caller passes the playlist, EPG and settings
-    // handlers in this order, matching "Playlist", "EPG" and "Setări".
+    // The caller passes the playlist, EPG and settings handlers in this order, matching
+    // "Playlist", "EPG" and "Setări".
     val items: @Composable () -> Unit = {
-        OutlinedButton(onClick = onLiveTv) { Text("Playlist") }
-        OutlinedButton(onClick = onMovies) { Text("EPG") }
-        OutlinedButton(onClick = onSeries) { Text("Setări") }
+        OutlinedButton(onClick = onPlaylist) { Text("Playlist") }
+        OutlinedButton(onClick = onEpg) { Text("EPG") }
+        OutlinedButton(onClick = onSettings) { Text("Setări") }
     }
 
     // Large layouts scroll the buttons horizontally with tighter spacing. The other branch doesn't

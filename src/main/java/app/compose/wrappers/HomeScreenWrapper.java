@@ -16,39 +16,39 @@ import kotlin.jvm.functions.Function2;
  * two changed masks.
  */
 public final class HomeScreenWrapper implements Function2 {
+    public final Function0 onOpenChannels;
+    public final Function0 onOpenMovies;
+    public final Function0 onOpenSeries;
+    public final Function0 onOpenFavorites;
+    public final Function0 onOpenPlaylist;
+    public final Function0 onOpenEpg;
+    public final Function0 onOpenProfile;
+    public final Function0 onOpenSettings;
+    public final Function0 onOpenSearch;
     public final Function0 onRefresh;
-    public final Function0 onSearch;
-    public final Function0 onFilter;
-    public final Function0 onSelect;
-    public final Function0 onOpen;
-    public final Function0 onClose;
-    public final Function0 onBack;
-    public final Function0 onNext;
-    public final Function0 onPrev;
-    public final Function0 onToggle;
-    public final Function1 onItem;
-    public final Function1 onLongItem;
-    public final Function1 onMenu;
+    public final Function1 onChannelClick;
+    public final Function1 onMovieClick;
+    public final Function1 onSeriesClick;
     public final TorratroHomeViewModel torratroViewModel;
     public final HomeViewModel homeViewModel;
     public final int flags;
     public final int flags2;
 
-    public HomeScreenWrapper(Function0 onRefresh, Function0 onSearch, Function0 onFilter, Function0 onSelect, Function0 onOpen, Function0 onClose, Function0 onBack, Function0 onNext, Function0 onPrev, Function0 onToggle,
-            Function1 onItem, Function1 onLongItem, Function1 onMenu, TorratroHomeViewModel torratroViewModel, HomeViewModel homeViewModel, int flags, int flags2) {
+    public HomeScreenWrapper(Function0 onOpenChannels, Function0 onOpenMovies, Function0 onOpenSeries, Function0 onOpenFavorites, Function0 onOpenPlaylist, Function0 onOpenEpg, Function0 onOpenProfile, Function0 onOpenSettings, Function0 onOpenSearch, Function0 onRefresh,
+            Function1 onChannelClick, Function1 onMovieClick, Function1 onSeriesClick, TorratroHomeViewModel torratroViewModel, HomeViewModel homeViewModel, int flags, int flags2) {
+        this.onOpenChannels = onOpenChannels;
+        this.onOpenMovies = onOpenMovies;
+        this.onOpenSeries = onOpenSeries;
+        this.onOpenFavorites = onOpenFavorites;
+        this.onOpenPlaylist = onOpenPlaylist;
+        this.onOpenEpg = onOpenEpg;
+        this.onOpenProfile = onOpenProfile;
+        this.onOpenSettings = onOpenSettings;
+        this.onOpenSearch = onOpenSearch;
         this.onRefresh = onRefresh;
-        this.onSearch = onSearch;
-        this.onFilter = onFilter;
-        this.onSelect = onSelect;
-        this.onOpen = onOpen;
-        this.onClose = onClose;
-        this.onBack = onBack;
-        this.onNext = onNext;
-        this.onPrev = onPrev;
-        this.onToggle = onToggle;
-        this.onItem = onItem;
-        this.onLongItem = onLongItem;
-        this.onMenu = onMenu;
+        this.onChannelClick = onChannelClick;
+        this.onMovieClick = onMovieClick;
+        this.onSeriesClick = onSeriesClick;
         this.torratroViewModel = torratroViewModel;
         this.homeViewModel = homeViewModel;
         this.flags = flags;
@@ -62,7 +62,7 @@ public final class HomeScreenWrapper implements Function2 {
         // Fifteen parameters need more than one changed mask, since each mask holds a few bits per
         // parameter, so two are passed. Only the first gets bit 0, the force bit. flags2 goes
         // through updateChangedFlags without it.
-        HomeScreenKt.HomeScreen(this.onRefresh, this.onSearch, this.onFilter, this.onSelect, this.onOpen, this.onClose, this.onBack, this.onNext, this.onPrev, this.onToggle, this.onItem, this.onLongItem, this.onMenu, this.torratroViewModel, this.homeViewModel, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags2), 0);
+        HomeScreenKt.HomeScreen(this.onOpenChannels, this.onOpenMovies, this.onOpenSeries, this.onOpenFavorites, this.onOpenPlaylist, this.onOpenEpg, this.onOpenProfile, this.onOpenSettings, this.onOpenSearch, this.onRefresh, this.onChannelClick, this.onMovieClick, this.onSeriesClick, this.torratroViewModel, this.homeViewModel, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags2), 0);
         return Unit.INSTANCE;
     }
 }
