@@ -8,14 +8,13 @@ import com.torratro.player.ui.login.LoginViewModel
 /**
  * Execută login-ul */
 internal suspend fun PerformLoginCoroutine(viewModel: LoginViewModel, serverUrl: String, loginState: LoginState) {
-    val normalizedUrl = serverUrl
     val username = loginState.username
 
     viewModel._state.value = viewModel._state.value.copy(isLoading = true, error = null)
 
     try {
         // Saved before the request, so the URL stays stored even when login fails.
-        viewModel.tokenManager.saveServerUrl(normalizedUrl)
+        viewModel.tokenManager.saveServerUrl(serverUrl)
         viewModel.baseUrlInterceptor.updateCachedServerUrl()
         val response = viewModel.api.login(LoginRequest(username, loginState.password))
 
@@ -23,11 +22,11 @@ internal suspend fun PerformLoginCoroutine(viewModel: LoginViewModel, serverUrl:
             // Token and user are stored before isLoggedIn flips, so observers find them.
             viewModel.tokenManager.saveToken(response.data!!.accessToken)
             viewModel.tokenManager.saveUser(response.data!!.user)
-            viewModel.tokenManager.saveServer(normalizedUrl)
+            viewModel.tokenManager.saveServer(serverUrl)
 
             viewModel.tokenManager.let { tm ->
                 if (loginState.rememberMe) {
-                    tm.saveAccount(normalizedUrl, username)
+                    tm.saveAccount(serverUrl, username)
                 }
             }
 
