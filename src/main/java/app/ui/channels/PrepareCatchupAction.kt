@@ -5,11 +5,11 @@ import com.torratro.player.ui.channels.ChannelsViewModel
 internal suspend fun PrepareCatchupAction(
     vm: ChannelsViewModel,
     streamId: Int,
-    programStart: Int,
-    programEnd: Int,
+    minutesAgo: Int,
+    durationMin: Int,
     onPlayer: (Int) -> Unit
 ) {
-    val ok = vm.prepareCatchup(streamId, programStart, programEnd)
+    val ok = vm.prepareCatchup(streamId, minutesAgo, durationMin)
     // The player opens only when prepareCatchup reports success.
     if (ok) {
         onPlayer(streamId)

@@ -22,9 +22,9 @@ import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
 class FavoritesScreenContent(
     private val state: State<FavoritesState>,
-    private val onItemClick: (Int) -> Unit,
-    private val onRemove: (Int) -> Unit,
-    private val onOpen: (Int) -> Unit,
+    private val onChannelClick: (Int) -> Unit,
+    private val onVodClick: (Int) -> Unit,
+    private val onSeriesClick: (Int) -> Unit,
     private val viewModel: FavoritesViewModel
 ) {
     @Composable
@@ -57,10 +57,6 @@ class FavoritesScreenContent(
                 }
             }
         } else {
-            val onItemClickHandler = onItemClick
-            val onRemoveHandler = onRemove
-            val onOpenHandler = onOpen
-            val viewModelHandler = viewModel
             LazyColumn(
                 contentPadding = PaddingValues(
                     horizontal = 16.dp,
@@ -72,10 +68,10 @@ class FavoritesScreenContent(
                 // items on its own.
                 FavoritesListContent(
                     uiState = state,
-                    onChannelClick = onItemClickHandler,
-                    onVodClick = onRemoveHandler,
-                    onSeriesClick = onOpenHandler,
-                    viewModel = viewModelHandler
+                    onChannelClick = onChannelClick,
+                    onVodClick = onVodClick,
+                    onSeriesClick = onSeriesClick,
+                    viewModel = viewModel
                 ).invoke(this)
             }
         }
