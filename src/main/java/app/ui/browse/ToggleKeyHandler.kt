@@ -11,7 +11,7 @@ import androidx.compose.ui.input.key.type
  * Switches a field's typing mode: select keys turn it on, Back or Escape turn it off.
  */
 internal class ToggleKeyHandler(
-    private val expandedState: MutableState<Boolean>,
+    private val typingState: MutableState<Boolean>,
 ) : (KeyEvent) -> Boolean {
     override fun invoke(event: KeyEvent): Boolean {
         // Only key-down is handled, so the matching key-up passes through and each press toggles
@@ -19,8 +19,8 @@ internal class ToggleKeyHandler(
         if (event.type != KeyEventType.KeyDown) return false
         return when {
             event.key == Key.Enter || event.key == Key.DirectionCenter || event.key == Key.NumPadEnter -> {
-                if (!expandedState.value) {
-                    expandedState.value = true
+                if (!typingState.value) {
+                    typingState.value = true
                     true
                 } else false
             }
@@ -28,8 +28,8 @@ internal class ToggleKeyHandler(
             // Back is consumed only while typing; otherwise it returns false so normal back
             // navigation still runs.
             event.key == Key.Back || event.key == Key.Escape -> {
-                if (expandedState.value) {
-                    expandedState.value = false
+                if (typingState.value) {
+                    typingState.value = false
                     true
                 } else false
             }

@@ -11,17 +11,17 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class VodDetailLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VodDetailViewModel viewModel;
-    public final int page;
+    public final int vodId;
 
-    public VodDetailLoadEffect(VodDetailViewModel vodDetailViewModel, int page, Continuation continuation) {
+    public VodDetailLoadEffect(VodDetailViewModel vodDetailViewModel, int vodId, Continuation continuation) {
         super(2, continuation);
         this.viewModel = vodDetailViewModel;
-        this.page = page;
+        this.vodId = vodId;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new VodDetailLoadEffect(this.viewModel, this.page, continuation);
+        return new VodDetailLoadEffect(this.viewModel, this.vodId, continuation);
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class VodDetailLoadEffect extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Loads the page captured at construction each time the effect runs.
-        this.viewModel.load(this.page);
+        // Each time the effect runs, loads the movie with the vodId captured at construction.
+        this.viewModel.load(this.vodId);
         return Unit.INSTANCE;
     }
 }

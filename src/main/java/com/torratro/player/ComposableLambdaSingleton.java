@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One class serves two composable bodies. The hashCode field, set once at construction, selects
+ * One class serves two composable bodies. The kind field, set once at construction, selects
  * which body invoke runs.
  */
 public final class ComposableLambdaSingleton implements Function2 {
@@ -19,16 +19,16 @@ public final class ComposableLambdaSingleton implements Function2 {
     public static final ComposableLambdaSingleton lambdaOne = new ComposableLambdaSingleton(0);
 
     public static final ComposableLambdaSingleton lambdaTwo = new ComposableLambdaSingleton(1);
-    public final int hashCode;
+    public final int kind;
 
-    public ComposableLambdaSingleton(int hashCode) {
-        this.hashCode = hashCode;
+    public ComposableLambdaSingleton(int kind) {
+        this.kind = kind;
     }
 
     @Override
     final public Object invoke(Object p1, Object p2) {
         // 0 draws the app navigation content; every other value hosts mainLambda.
-        switch (hashCode) {
+        switch (kind) {
             case 0: {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
