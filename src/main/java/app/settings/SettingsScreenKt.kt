@@ -2,6 +2,7 @@
 
 package app.settings
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.biometric.BiometricManager
@@ -135,7 +136,7 @@ fun SettingsScreen(
             spec.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             EncryptedSharedPreferences.create(context, "rcfm_secure_prefs", spec.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
         } catch (e: Exception) {
-            context.getSharedPreferences("rcfm_secure_prefs_plain", 0)
+            context.getSharedPreferences("rcfm_secure_prefs_plain", Context.MODE_PRIVATE)
         }
         mutableStateOf(securePrefs.getBoolean("biometric_lock_enabled", false))
     }
@@ -338,7 +339,7 @@ fun SettingsScreen(
                                     spec.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                                     EncryptedSharedPreferences.create(context, "rcfm_secure_prefs", spec.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
                                 } catch (e: Exception) {
-                                    context.getSharedPreferences("rcfm_secure_prefs_plain", 0)
+                                    context.getSharedPreferences("rcfm_secure_prefs_plain", Context.MODE_PRIVATE)
                                 }
                                 securePrefs.edit().putBoolean("biometric_lock_enabled", enabled).apply()
                             }
