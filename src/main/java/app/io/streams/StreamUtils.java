@@ -6,10 +6,6 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 
 public abstract class StreamUtils {
-    static {
-        new NullOutputStream();
-    }
-
     // Concatenates the queued chunks into one array of exactly totalLength bytes.
     public static byte[] joinChunks(ArrayDeque<byte[]> deque, int totalLength) {
         if (deque.isEmpty()) {

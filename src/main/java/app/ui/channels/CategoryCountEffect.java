@@ -43,7 +43,6 @@ public final class CategoryCountEffect extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj_) {
         ResultKt.throwOnFailure(obj_);
-        int changedFlags = ChannelsScreenKt.ZeroValue;
         State uiState = this.uiState;
         // Recounts only when no category is selected and the channel list is non-empty. Otherwise
         // the previous counts are kept.

@@ -69,8 +69,6 @@ import com.torratro.player.data.api.ChannelData
 import com.torratro.player.ui.channels.ChannelsViewModel
 import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 
-/** Read by the lowered effects at class init; carries no state. */
-const val ZeroValue = 0
 val mutedTextColor = Color(0xFF8A93A6)
 val ColorLightGray = Color(0xFFB0B8C8)
 val titleColor = Color.White

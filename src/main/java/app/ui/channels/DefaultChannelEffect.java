@@ -38,7 +38,6 @@ public final class DefaultChannelEffect extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj_) {
         ResultKt.throwOnFailure(obj_);
-        int changedFlags = ChannelsScreenKt.ZeroValue;
         Integer value = (Integer) this.selectedId.getValue();
         // Sets a default only when nothing is selected and channels is non-empty. An existing
         // selection is never overwritten.

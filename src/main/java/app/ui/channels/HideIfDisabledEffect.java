@@ -37,7 +37,6 @@ public final class HideIfDisabledEffect extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj_) {
         ResultKt.throwOnFailure(obj_);
-        int changedFlags = ChannelsScreenKt.ZeroValue;
         // visibleState must hold a non-null Boolean. onToggle runs only while it is true, not
         // while it is false.
         if (((Boolean) this.visibleState.getValue()).booleanValue()) {

@@ -37,7 +37,6 @@ public final class ToggleEffect extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj_) {
         ResultKt.throwOnFailure(obj_);
-        int changedFlags = ChannelsScreenKt.ZeroValue;
         // visibleState must hold a non-null Boolean. onToggle runs only while it is true.
         if (((Boolean) this.visibleState.getValue()).booleanValue()) {
             this.onToggle.invoke();

@@ -2,7 +2,6 @@ package app.ui.channels;
 
 import androidx.compose.runtime.MutableState;
 
-import app.epg.EpgScreenKt;
 import app.ui.sidebar.LayoutMode;
 
 import kotlin.Unit;
@@ -49,7 +48,6 @@ public final class ToggleStateAction implements Function0 {
                 return unit;
             }
             default: {
-                float channelWidth = EpgScreenKt.getChannelColumnWidth();
                 state.setValue(Boolean.FALSE);
                 return unit;
             }
