@@ -28,16 +28,15 @@ internal class EpgChannelDropdownContent(
     private val viewModel: EpgViewModel
 ) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
     @Composable
-    override fun invoke(item: ExposedDropdownMenuBoxScope) {
-        val exposeddropdownmenuboxscope = item
+    override fun invoke(scope: ExposedDropdownMenuBoxScope) {
         // A null channel shows placeholder text; readOnly keeps typing from changing the shown
         // name.
         OutlinedTextField(value = channel?.name ?: "Selectează canal", onValueChange = remember { MultiActionLambda(26) as (String) -> Unit },
-            modifier = with(exposeddropdownmenuboxscope) { Modifier.fillMaxWidth().menuAnchor() }, readOnly = true, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded.value) },
+            modifier = with(scope) { Modifier.fillMaxWidth().menuAnchor() }, readOnly = true, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded.value) },
             colors = OutlinedTextFieldDefaults.colors(focusedTextColor = ColorPalette.textPrimary, unfocusedTextColor = ColorPalette.textPrimary, focusedBorderColor = ColorPalette.accent, unfocusedBorderColor = ColorPalette.outline)
         )
         // Menu visibility comes only from expanded.value, which the trailing icon, dismiss
         // callback and items all receive.
-        exposeddropdownmenuboxscope.ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = remember { ToggleStateAction(expanded, 4) as () -> Unit }, containerColor = ColorPalette.background, content = { ItemLambda(state, viewModel, expanded, 1).invoke(this) })
+        scope.ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = remember { ToggleStateAction(expanded, 4) as () -> Unit }, containerColor = ColorPalette.background, content = { ItemLambda(state, viewModel, expanded, 1).invoke(this) })
     }
 }

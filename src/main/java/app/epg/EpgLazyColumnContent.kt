@@ -34,20 +34,18 @@ internal class EpgLazyColumnContent(
     private val channels: List<ChannelData>,
     private val state: EpgState,
     private val scrollState: ScrollState,
-    private val selectedDate: LocalDateTime,
+    private val windowStart: LocalDateTime,
     private val offsetX: Float
 ) : (LazyListScope) -> Unit {
-    override fun invoke(item: LazyListScope) {
-        val scrollstate = item
-        val list = channels
+    override fun invoke(scope: LazyListScope) {
         // With key = null, items are identified by position, so reordering channels reuses row
         // state by index.
-        scrollstate.items(
-            count = list.size,
+        scope.items(
+            count = channels.size,
             key = null,
-            contentType = ListIndexCallback(list, 23)
+            contentType = ListIndexCallback(channels, 23)
         ) { index ->
-            val channel = list[index]
+            val channel = channels[index]
             // A channel missing from gridEntries still gets a row, with its name and an empty
             // timeline.
             val entries = state.gridEntries[channel.id] ?: emptyList()
@@ -74,7 +72,7 @@ internal class EpgLazyColumnContent(
                         .background(ColorPalette.background), contentAlignment = Alignment.TopStart) {
                         // The marker comes after the program row so it draws on top of programs;
                         // offsetX is the same for every row.
-                        EpgProgramRow(entries = entries, selectedDate = selectedDate, windowMinutes = windowMinutes, slotWidth = slotWidth)
+                        EpgProgramRow(entries = entries, windowStart = windowStart, windowMinutes = windowMinutes, slotWidth = slotWidth)
                         // Current-time marker
                         Box(modifier = Modifier
                             .offset(x = offsetX.dp, y = 0.dp)

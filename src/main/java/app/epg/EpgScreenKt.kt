@@ -186,14 +186,14 @@ fun EpgEntryRow(entry: EpgEntry) {
 
 /** A channel's programmes placed on the grid's time line; parts outside the window are cut. */
 @Composable
-fun EpgProgramRow(entries: List<EpgEntry>, selectedDate: LocalDateTime, windowMinutes: Int, slotWidth: Int) {
-    val windowEnd = selectedDate.plusMinutes(windowMinutes.toLong())
+fun EpgProgramRow(entries: List<EpgEntry>, windowStart: LocalDateTime, windowMinutes: Int, slotWidth: Int) {
+    val windowEnd = windowStart.plusMinutes(windowMinutes.toLong())
     for (entry in entries) {
         val start = parseEpgTime(entry.startAt) ?: continue
         val end = parseEpgTime(entry.endAt) ?: continue
-        if (!end.isAfter(selectedDate) || !start.isBefore(windowEnd)) continue
-        val from = ChronoUnit.MINUTES.between(selectedDate, if (start.isBefore(selectedDate)) selectedDate else start)
-        val to = ChronoUnit.MINUTES.between(selectedDate, if (end.isAfter(windowEnd)) windowEnd else end)
+        if (!end.isAfter(windowStart) || !start.isBefore(windowEnd)) continue
+        val from = ChronoUnit.MINUTES.between(windowStart, if (start.isBefore(windowStart)) windowStart else start)
+        val to = ChronoUnit.MINUTES.between(windowStart, if (end.isAfter(windowEnd)) windowEnd else end)
         Box(
             modifier = Modifier
                 .offset(x = (from * slotWidth / 30f).dp)
