@@ -33,8 +33,7 @@ import com.torratro.player.ui.theme.TorratroColors as ColorPalette
 /**
  * Every field value lives in caller-owned state, so values survive recomposition and tab switches.
  */
-@Composable fun AddPlaylistSurface(tabIndex: MutableIntState, nameState: MutableState<String>, urlState: MutableState<String>, usernameState: MutableState<String>, passwordState: MutableState<String>, passwordVisible: MutableState<Boolean>, altUrlState: MutableState<String>, onDismiss: () -> Unit, onAddXtream: (String, String, String, String) -> Unit, onAddM3u: (String, String) -> Unit) {
-    val ui = PlaylistRowContent
+@Composable fun AddPlaylistSurface(tabIndex: MutableIntState, nameState: MutableState<String>, serverState: MutableState<String>, usernameState: MutableState<String>, passwordState: MutableState<String>, passwordVisible: MutableState<Boolean>, m3uUrlState: MutableState<String>, onDismiss: () -> Unit, onAddXtream: (String, String, String, String) -> Unit, onAddM3u: (String, String) -> Unit) {
     Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = ColorPalette.surface) {
         Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text("Adaugă playlist", color = ColorPalette.titleText, fontSize = 18.sp, fontWeight = FontWeight.Bold)
@@ -45,21 +44,21 @@ import com.torratro.player.ui.theme.TorratroColors as ColorPalette
             if (tabIndex.intValue == 0) {
                 // nameState is shared by both tabs, so a name typed here is still there after
                 // switching tabs.
-                OutlinedTextField(value = nameState.value, onValueChange = remember { StateSetterCallback(nameState, 0) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistTitle, colors = dialogTextFieldColors(), singleLine = true)
+                OutlinedTextField(value = nameState.value, onValueChange = remember { StateSetterCallback(nameState, 0) }, modifier = Modifier.fillMaxWidth(), label = PlaylistRowContent.xtreamNameLabel, colors = dialogTextFieldColors(), singleLine = true)
                 Spacer(Modifier.height(8.dp))
-                OutlinedTextField(value = urlState.value, onValueChange = remember { StateSetterCallback(urlState, 1) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistSubtitle, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri), colors = dialogTextFieldColors(), singleLine = true)
+                OutlinedTextField(value = serverState.value, onValueChange = remember { StateSetterCallback(serverState, 1) }, modifier = Modifier.fillMaxWidth(), label = PlaylistRowContent.serverLabel, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri), colors = dialogTextFieldColors(), singleLine = true)
                 Spacer(Modifier.height(8.dp))
-                OutlinedTextField(value = usernameState.value, onValueChange = remember { StateSetterCallback(usernameState, 2) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistItem, colors = dialogTextFieldColors(), singleLine = true)
+                OutlinedTextField(value = usernameState.value, onValueChange = remember { StateSetterCallback(usernameState, 2) }, modifier = Modifier.fillMaxWidth(), label = PlaylistRowContent.usernameLabel, colors = dialogTextFieldColors(), singleLine = true)
                 Spacer(Modifier.height(8.dp))
                 // The trailing icon toggles passwordVisible, and the text stays masked unless it
                 // is true.
-                OutlinedTextField(value = passwordState.value, onValueChange = remember { StateSetterCallback(passwordState, 3) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistFooter, trailingIcon = { TextButton(onClick = { passwordVisible.value = !passwordVisible.value }) { Text(if (passwordVisible.value) "Ascunde" else "Arată", color = ColorPalette.toggleText, fontSize = 11.sp) } }, visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), colors = dialogTextFieldColors(), singleLine = true)
+                OutlinedTextField(value = passwordState.value, onValueChange = remember { StateSetterCallback(passwordState, 3) }, modifier = Modifier.fillMaxWidth(), label = PlaylistRowContent.passwordLabel, trailingIcon = { TextButton(onClick = { passwordVisible.value = !passwordVisible.value }) { Text(if (passwordVisible.value) "Ascunde" else "Arată", color = ColorPalette.toggleText, fontSize = 11.sp) } }, visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), colors = dialogTextFieldColors(), singleLine = true)
             } else {
-                OutlinedTextField(value = nameState.value, onValueChange = remember { StateSetterCallback(nameState, 4) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistHeader, colors = dialogTextFieldColors(), singleLine = true)
+                OutlinedTextField(value = nameState.value, onValueChange = remember { StateSetterCallback(nameState, 4) }, modifier = Modifier.fillMaxWidth(), label = PlaylistRowContent.m3uNameLabel, colors = dialogTextFieldColors(), singleLine = true)
                 Spacer(Modifier.height(8.dp))
-                // altUrlState is edited only on this tab, while url, username and password belong
+                // m3uUrlState is edited only on this tab, while server, username and password belong
                 // to tab 0.
-                OutlinedTextField(value = altUrlState.value, onValueChange = remember { StateSetterCallback(altUrlState, 5) }, modifier = Modifier.fillMaxWidth(), label = ui.playlistBadge, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri), colors = dialogTextFieldColors(), singleLine = true)
+                OutlinedTextField(value = m3uUrlState.value, onValueChange = remember { StateSetterCallback(m3uUrlState, 5) }, modifier = Modifier.fillMaxWidth(), label = PlaylistRowContent.m3uUrlLabel, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri), colors = dialogTextFieldColors(), singleLine = true)
             }
             Spacer(Modifier.height(20.dp))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End), verticalAlignment = Alignment.Top) {
@@ -69,7 +68,7 @@ import com.torratro.player.ui.theme.TorratroColors as ColorPalette
                 // Rebuilt only when onAddXtream or onAddM3u changes, so the state holders captured on
                 // the first build stay in use. Callers must keep passing the same instances. All
                 // fields are handed over, and tabIndex travels with them.
-                Button(onClick = remember(onAddXtream, onAddM3u) { SubmitPlaylistAction(onAddXtream, onAddM3u, tabIndex, urlState, usernameState, nameState, passwordState, altUrlState) } as () -> Unit, colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.buttonContainer), content = AddButtonContent)
+                Button(onClick = remember(onAddXtream, onAddM3u) { SubmitPlaylistAction(onAddXtream, onAddM3u, tabIndex, serverState, usernameState, nameState, passwordState, m3uUrlState) } as () -> Unit, colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.buttonContainer), content = AddButtonContent)
             }
         }
     }

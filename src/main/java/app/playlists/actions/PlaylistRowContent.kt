@@ -12,22 +12,22 @@ import androidx.compose.ui.unit.dp
  * server, user and password, then the M3U tab's name and URL.
  */
 object PlaylistRowContent {
-    @JvmField val playlistTitle: @Composable () -> Unit = { Text("Nume") }
-    @JvmField val playlistSubtitle: @Composable () -> Unit = { Text("Server") }
-    @JvmField val playlistItem: @Composable () -> Unit = { Text("Utilizator") }
-    @JvmField val playlistFooter: @Composable () -> Unit = { Text("Parolă") }
-    @JvmField val playlistHeader: @Composable () -> Unit = { Text("Nume") }
-    @JvmField val playlistBadge: @Composable () -> Unit = { Text("URL M3U") }
+    @JvmField val xtreamNameLabel: @Composable () -> Unit = { Text("Nume") }
+    @JvmField val serverLabel: @Composable () -> Unit = { Text("Server") }
+    @JvmField val usernameLabel: @Composable () -> Unit = { Text("Utilizator") }
+    @JvmField val passwordLabel: @Composable () -> Unit = { Text("Parolă") }
+    @JvmField val m3uNameLabel: @Composable () -> Unit = { Text("Nume") }
+    @JvmField val m3uUrlLabel: @Composable () -> Unit = { Text("URL M3U") }
 }
 
-/** Label of the dialog's first tab (PlaylistsComposables.tabAll): the Xtream form. */
-object GateCloseCallback {
+/** Label of the dialog's first tab (PlaylistsComposables.xtreamTab): the Xtream form. */
+object XtreamTabLabel {
     private val label: @Composable ColumnScope.() -> Unit = { Text("Xtream", Modifier.padding(12.dp)) }
     @JvmField val instance = ComposableBlock(label)
 }
 
-/** Label of the dialog's second tab (PlaylistsComposables.tabActive): the M3U form. */
-object HeroCardUpdate {
+/** Label of the dialog's second tab (PlaylistsComposables.m3uTab): the M3U form. */
+object M3uTabLabel {
     private val label: @Composable ColumnScope.() -> Unit = { Text("M3U", Modifier.padding(12.dp)) }
     @JvmField val instance = ComposableBlock(label)
 }

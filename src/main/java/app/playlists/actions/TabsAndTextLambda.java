@@ -55,8 +55,8 @@ public final class TabsAndTextLambda implements Function2 {
                     }
                     Function0 onFirstTab = (Function0) firstRemembered;
                     composer2.endReplaceGroup();
-                    // The label comes from PlaylistsComposables.tabAll.
-                    TabKt.Tab_bogVsAg(firstSelected, onFirstTab, null, false, 0L, 0L, null, (Function3) PlaylistsComposables.tabAll, composer2, 12582960, 124);
+                    // The label comes from PlaylistsComposables.xtreamTab.
+                    TabKt.Tab_bogVsAg(firstSelected, onFirstTab, null, false, 0L, 0L, null, (Function3) PlaylistsComposables.xtreamTab, composer2, 12582960, 124);
                     boolean secondSelected = mutableIntState.getIntValue() == 1;
                     // A second group key, different from the first, keeps the two remembered
                     // actions in separate slots.
@@ -68,8 +68,8 @@ public final class TabsAndTextLambda implements Function2 {
                     }
                     Function0 onSecondTab = (Function0) secondRemembered;
                     composer2.endReplaceGroup();
-                    // The label comes from tabActive; clicking sets the index to 1.
-                    TabKt.Tab_bogVsAg(secondSelected, onSecondTab, null, false, 0L, 0L, null, (Function3) PlaylistsComposables.tabActive, composer2, 12582960, 124);
+                    // The label comes from m3uTab; clicking sets the index to 1.
+                    TabKt.Tab_bogVsAg(secondSelected, onSecondTab, null, false, 0L, 0L, null, (Function3) PlaylistsComposables.m3uTab, composer2, 12582960, 124);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         return Unit.INSTANCE;
