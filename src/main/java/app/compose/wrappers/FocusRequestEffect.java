@@ -41,13 +41,10 @@ public final class FocusRequestEffect extends SuspendLambda implements Function2
         // If the effect was resumed with a failure, this rethrows it before any focus request is
         // made.
         ResultKt.throwOnFailure(result);
-        CoroutineScope scopeCast = (CoroutineScope) this.scope;
-        FocusRequester requester = this.focusRequester;
         // An exception from requestFocus is caught and does not propagate out of the effect.
         try {
-            requester.requestFocus();
+            this.focusRequester.requestFocus();
         } catch (Throwable throwable) {
-            ResultKt.createFailure(throwable);
         }
         return Unit.INSTANCE;
     }

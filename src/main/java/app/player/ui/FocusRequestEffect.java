@@ -39,17 +39,12 @@ public final class FocusRequestEffect extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      final CoroutineScope $this$LaunchedEffect = (CoroutineScope)this.L$0;
-      final FocusRequester $playPauseFocusRequester = this.$playPauseFocusRequester;
-
-      final FocusRequester requester = $playPauseFocusRequester;
       // requestFocus throws when the requester is not yet attached to a focusable node. The error
       // is dropped, so the effect ends normally instead of failing the composition.
       try {
-         requester.requestFocus();
+         this.$playPauseFocusRequester.requestFocus();
 
       } catch (final Throwable $error) {
-         ResultKt.createFailure($error);
       }
 
       return Unit.INSTANCE;
