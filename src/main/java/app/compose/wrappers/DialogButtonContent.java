@@ -49,7 +49,6 @@ public final class DialogButtonContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(854864564, flags, -1, "com.torratro.player.ui.home.ExitDialog.<anonymous> (TorratroHomeScreen.kt:1084)");
                     }
-                    ButtonDefaults btn = ButtonDefaults.INSTANCE;
                     // Only the content colour is supplied. The zero arguments keep the
                     // outlined-button defaults.
                     ButtonColors colors = LibraryCalls.outlinedButtonColors(0L, AppColors.textColor, 0L, 0L, c, ButtonDefaults.$stable << 12, 13);
