@@ -1,7 +1,7 @@
 package app.compat
 
 import android.os.Build
-import android.os.ext.SdkExtensions as ExtensionVersions
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 /**
@@ -43,20 +43,20 @@ object BuildVersion {
     // Looks up the extension versions once, on API 30 and newer
     init {
         // Runs once, when the object is first accessed. Every lookup needs API 30.
-        if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionVersions.getExtensionVersion(30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
         }
         
-        if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionVersions.getExtensionVersion(31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
         }
         
-        if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionVersions.getExtensionVersion(33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         
-        if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionVersions.getExtensionVersion(1000000)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES)
         }
     }
 }
