@@ -21,7 +21,7 @@ class DrawableCallback(val state: DrawableState) : Drawable.Callback {
      */
     override fun scheduleDrawable(d: Drawable, what: Runnable, time: Long) {
         // Throws ClassCastException if the value is not a Handler.
-        val handler = DrawableSizes.defaultSpec.value as android.os.Handler
+        val handler = DrawableSizes.mainHandler.value as android.os.Handler
         // Both this time and Handler.postAtTime use the uptimeMillis clock.
         handler.postAtTime(what, time)
     }
@@ -30,7 +30,7 @@ class DrawableCallback(val state: DrawableState) : Drawable.Callback {
      * Removes the runnable from the main handler
      */
     override fun unscheduleDrawable(d: Drawable, what: Runnable) {
-        val handler = DrawableSizes.defaultSpec.value as android.os.Handler
+        val handler = DrawableSizes.mainHandler.value as android.os.Handler
         handler.removeCallbacks(what)
     }
 }

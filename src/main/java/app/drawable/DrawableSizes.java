@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public abstract class DrawableSizes {
-    public static final Object defaultSpec = LazyKt.lazy(LazyThreadSafetyMode.NONE, MainHandlerProvider.Companion.getInstance());
+    public static final Object mainHandler = LazyKt.lazy(LazyThreadSafetyMode.NONE, MainHandlerProvider.Companion.getInstance());
 
     /**
      * Drawables without an intrinsic size report -1. If either dimension is negative, the result

@@ -15,9 +15,9 @@ public final class ConditionalCallback implements kotlin.jvm.functions.Function1
     @Override
     public final Object invoke(Object obj) {
         // A null or non-Boolean argument throws here, even when disabled.
-        boolean zBooleanValue = ((Boolean) obj).booleanValue();
+        boolean value = ((Boolean) obj).booleanValue();
         if (this.enabled) {
-            this.onChange.invoke(Boolean.valueOf(zBooleanValue));
+            this.onChange.invoke(Boolean.valueOf(value));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ class InputCallback(val variant: Int, val target: Any?, val dialogVisible: Any?)
                 dialogVisible as Ref.FloatRef; dialogVisible.element += drag.y
             }
             1 -> { p1 as String; p2 as String; (target as PlaylistsViewModel).addM3uPlaylist(p1, p2); (dialogVisible as MutableState<Boolean>).value = false }
-            else -> { val n = p1 as String; val p = p2 as Int; (target as ProfilePickerViewModel).addProfile(n, p); (dialogVisible as MutableState<Boolean>).value = false }
+            else -> { val name = p1 as String; val iconIndex = p2 as Int; (target as ProfilePickerViewModel).addProfile(name, iconIndex); (dialogVisible as MutableState<Boolean>).value = false }
         }
     }
 }
