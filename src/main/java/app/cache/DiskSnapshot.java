@@ -8,15 +8,15 @@ import java.io.Closeable;
 
 public final class DiskSnapshot extends Snapshot {
     public final Path entry;
-    public final FileSystem source;
+    public final FileSystem fileSystem;
     public final String key;
     public final Closeable resource;
     public boolean closed;
-    public BufferedSource sink;
+    public BufferedSource body;
 
-    public DiskSnapshot(Path entry, FileSystem source, String key, Closeable resource) {
+    public DiskSnapshot(Path entry, FileSystem fileSystem, String key, Closeable resource) {
         this.entry = entry;
-        this.source = source;
+        this.fileSystem = fileSystem;
         this.key = key;
         this.resource = resource;
     }
@@ -30,14 +30,14 @@ public final class DiskSnapshot extends Snapshot {
     }
 
     /**
-     * closed is set first, so bodySource throws from then on. Only a non-null sink or resource is
+     * closed is set first, so bodySource throws from then on. Only a non-null body or resource is
      * passed on.
      */
     @Override
     public final synchronized void close() {
         closed = true;
-        if (sink != null) {
-            okhttp3.internal.Util.closeQuietly(sink);
+        if (body != null) {
+            okhttp3.internal.Util.closeQuietly(body);
         }
         if (resource != null) {
             okhttp3.internal.Util.closeQuietly(resource);
@@ -53,11 +53,11 @@ public final class DiskSnapshot extends Snapshot {
         if (closed) {
             throw new IllegalStateException("closed");
         }
-        if (sink != null) {
-            return sink;
+        if (body != null) {
+            return body;
         }
-        BufferedSource src = okio.Okio.buffer(source.source(entry));
-        sink = src;
+        BufferedSource src = okio.Okio.buffer(fileSystem.source(entry));
+        body = src;
         return src;
     }
 }
