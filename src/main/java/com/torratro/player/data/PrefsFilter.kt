@@ -24,10 +24,6 @@ object PrefsFilter {
         keywords.any { s.contains(it, ignoreCase = true) }
 
     fun filterChannels(channels: List<ChannelData>, prefs: TorratroPrefs): List<ChannelData> {
-        // This check has no effect on the result
-        if (prefs == TorratroPrefs(true) && !prefs.hide_intl && !prefs.hide_sport) {
-            prefs.hide_kids
-        }
         return channels.filter { !hideChannel(it, prefs) }
     }
 
