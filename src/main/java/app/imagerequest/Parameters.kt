@@ -18,10 +18,7 @@ class Parameters internal constructor(private val entries: Map<String, Any?>) : 
 
     override fun hashCode() = entries.hashCode()
 
-    // Any non-null value is rejected with a ClassCastException.
     override fun iterator() = entries.map { (key, entry) ->
-        if (entry != null) throw ClassCastException()
-        // Only null values get here, so every pair is (key, null).
         key to entry
     }.iterator()
 
