@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import com.torratro.player.data.api.SeriesData
 import com.torratro.player.ui.series.SeriesDetailViewModel
-import app.ui.navigation.SeriesSelectionState
+import app.selection.SeriesSelectionState
 import java.util.TreeMap
 
 /**
@@ -27,7 +27,7 @@ internal class SeriesDetailContent(
     private val onFocused: (EpisodeData) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item(key = "wide_header", content = ItemLambda(series, palette, onAction, viewModel, uiState))
+        scope.item(key = "wide_header", content = ItemLambda(series, palette, onAction, viewModel, uiState, 0))
         scope.item(key = "seasons_label", content = SeasonsHeaderLambda)
 
         // With no seasons the loop below adds nothing, so the list is header, label, this
