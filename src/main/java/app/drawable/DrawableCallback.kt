@@ -20,7 +20,6 @@ class DrawableCallback(val state: DrawableState) : Drawable.Callback {
      * Posts the runnable on the main handler at the given time
      */
     override fun scheduleDrawable(d: Drawable, what: Runnable, time: Long) {
-        // Throws ClassCastException if the value is not a Handler.
         val handler = DrawableSizes.mainHandler.value as android.os.Handler
         // Both this time and Handler.postAtTime use the uptimeMillis clock.
         handler.postAtTime(what, time)

@@ -3,11 +3,12 @@ package app.drawable;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.geometry.SizeKt;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public abstract class DrawableSizes {
-    public static final Object mainHandler = LazyKt.lazy(LazyThreadSafetyMode.NONE, MainHandlerProvider.Companion.getInstance());
+    public static final Lazy<android.os.Handler> mainHandler = LazyKt.lazy(LazyThreadSafetyMode.NONE, MainHandlerProvider.Companion.getInstance());
 
     /**
      * Drawables without an intrinsic size report -1. If either dimension is negative, the result
