@@ -9,5 +9,5 @@ public abstract class ComposableSingletons {
      * invoke.
      */
     public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(-633261432, false, BackIconComposable.instance);
-    public static final ComposableLambda screenLambda = ComposableLambdaKt.composableLambdaInstance(1569540579, false, DeleteIconContent.instance);
+    public static final ComposableLambda screenLambda = ComposableLambdaKt.composableLambdaInstance(1569540579, false, DeleteIconContentKt.getDeleteIconContent());
 }
