@@ -47,7 +47,10 @@ public final class PlayerListenerEffect extends kotlin.coroutines.jvm.internal.S
             return Unit.INSTANCE;
         }
         // Each run adds a new listener, so running again with the same player adds another.
-        exoPlayer.addListener(new PlayerTrackListener(this.subtitleTracks, this.qualityTracks, this.audioTracks));
+        PlayerTrackListener listener = new PlayerTrackListener(this.subtitleTracks, this.qualityTracks, this.audioTracks);
+        exoPlayer.addListener(listener);
+        // Tracks the player found before the listener was added are read now.
+        listener.onTracksChanged(exoPlayer.getCurrentTracks());
         return Unit.INSTANCE;
     }
 }

@@ -19,15 +19,14 @@ internal class PlayerTrackListener(
         tracks.groups.forEach { group ->
             val trackGroup = group.mediaTrackGroup
             val type = trackGroup.type
-            // The stored index is the track's position within its own group, so tracks from
-            // different groups can share an index.
+            // The stored index is the track's position among all tracks of its type, across groups.
             for (index in 0 until trackGroup.length) {
                 val format = trackGroup.getFormat(index)
                 when (type) {
                     C.TRACK_TYPE_TEXT -> {
                         val label = format.label ?: format.language
                             ?: "Track ${subs.size + 1}"
-                        subs.add(index to label)
+                        subs.add(subs.size to label)
                     }
                     C.TRACK_TYPE_VIDEO -> {
                         // Tracks with unknown height (zero or less) are dropped, and the rest are
@@ -40,7 +39,7 @@ internal class PlayerTrackListener(
                         val label = format.label?.takeIf { it.isNotBlank() }
                             ?: format.language?.takeIf { it.isNotBlank() }?.uppercase()
                             ?: "Audio ${audios.size + 1}"
-                        audios.add(index to label)
+                        audios.add(audios.size to label)
                     }
                 }
             }

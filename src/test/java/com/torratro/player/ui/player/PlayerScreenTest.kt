@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** The player from the app's start (signed in, the stand-in's Xtream playlist), reached as home joins it. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +36,11 @@ import org.robolectric.annotation.Config
 class PlayerScreenTest {
     private val base get() = ScreenProbe.standIn.baseUrl
 
+    private val movieFile get() = File(ScreenProbe.standIn.dataDir, "movie.mp4")
+
     @After fun reset() {
         LiveTestKit.editCatalog("\"stream_id\": 109", "\"stream_id\": 102")
+        movieFile.writeBytes(File(System.getProperty("stubs.dir", "stubs/data"), "movie.mp4").readBytes())
         ScreenProbe.reset()
     }
 
@@ -132,5 +136,19 @@ class PlayerScreenTest {
         assertEquals("vod_detail/301", destination(activity))
         assertFalse(activity.isInPlayerScreen)
         ScreenProbe.run(1000)
+    }
+
+    /** Audio tracks in separate groups (an MP4 whose two tracks are tagged eng and ron): the audio menu lists both, and picking the second selects it. */
+    @Test fun aSecondAudioTrackInItsOwnGroupIsPicked() {
+        movieFile.writeBytes(javaClass.getResourceAsStream("/two-audio.mp4")!!.readBytes())
+        val activity = AppDriver.startAtHome("Office Hours")
+        click(activity, "Office Hours")
+        click(activity, "Redă acum")
+        playing(activity, "$base/movie/xuser/xpass/303.mp4")
+        control(activity, "Audio")
+        LiveTestKit.clickInWindows("RO")
+        val picked = player(activity)!!.trackSelectionParameters.overrides.values.single()
+        assertEquals("ro", picked.mediaTrackGroup.getFormat(0).language)
+        LiveTestKit.leavePlayer(activity)
     }
 }
